@@ -1,0 +1,6 @@
+package com.zalratec.vmnovel.data.entity
+
+/**
+ * Has no properties; its arrival alone is the whole message.
+ */
+class UpdateBookFlagEvent

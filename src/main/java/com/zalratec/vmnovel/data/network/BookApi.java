@@ -1,0 +1,703 @@
+package com.zalratec.vmnovel.data.network;
+
+import android.app.Activity;
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.B;
+import com.blankj.utilcode.util.ca;
+import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.ma;
+import com.blankj.utilcode.util.na;
+import com.blankj.utilcode.util.z;
+import com.zalratec.vmnovel.XsApp;
+import com.zalratec.vmnovel.jumeng.JMSDKBean;
+import com.zalratec.vmnovel.utils.FunUtils;
+import com.zalratec.vmnovel.utils.MLog;
+import com.zalratec.vmnovel.utils.NetworkUtils;
+import com.zalratec.vmnovel.utils.manager.PrefsManager;
+import com.zalratec.vmnovel.utils.manager.UserManager;
+
+import java.io.IOException;
+import java.net.Proxy;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.G;
+import okhttp3.H;
+import okhttp3.I;
+import okhttp3.L;
+import okhttp3.O;
+import okhttp3.T;
+import okhttp3.U;
+import okhttp3.W;
+import okhttp3.g;
+import okhttp3.i;
+
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class BookApi {
+    public static String BASE_URL = "https://api.example";
+
+    public static final String BASE_URL_STATIC = "https://static.example";
+    public static final String BEIYONG_URL_STATIC = "https://api.example";  //备用域名
+
+    private static String CHANGE = "";  //应用整个应用的变动
+
+    private static final boolean IS_TEST = false;   //  正式: false  、测试: true
+
+    private static volatile BookApi instance;
+    private static volatile BookApi instanceStatic;
+    private static volatile BookApi instanceBeiYong;
+    private static volatile BookApi instanceAdStatic;
+    private static volatile BookApi instanceStatisticStatic;
+    private static volatile BookApi instanceADS;
+
+    private BookApiService service;
+    private static String anotherHost;
+
+    /**
+     * hostType picks the base URL. A host is read only when an instance is built, so a changed
+     * host needs the instance cleared first.
+     */
+    public BookApi(L client, int hostType) {
+         // Read before the apiHost override below, so a hostType with no branch here keeps the
+         // value BASE_URL had on entry.
+         String baseUrl = BASE_URL;
+
+        if(!TextUtils.isEmpty(XsApp.apiHost)){
+            // Rewrites the shared static, which affects every later instance and the URL match in
+            // the interceptor.
+            BASE_URL = XsApp.apiHost;
+        }
+
+        // 根据类型选择请求域名
+        if(hostType==1){
+            String hostMain = ma.c().g("host_main");
+            if(!TextUtils.isEmpty(hostMain)){
+                // Also rewrites the shared BASE_URL, not just this instance's URL.
+                BASE_URL = hostMain;
+                baseUrl = BASE_URL;
+                MLog.e("=========>>> hostMain ="+hostMain);
+            }else{
+                // Re-reads BASE_URL, so here the apiHost override above applies.
+                baseUrl = BASE_URL;
+            }
+        } else if(hostType==0){
+            String hostStatic = ma.c().g("host_static_a");
+            if(!TextUtils.isEmpty(hostStatic)){
+                MLog.e("=========>>> hostStatic ="+hostStatic);
+                baseUrl = hostStatic;
+            }else{
+                baseUrl = BASE_URL_STATIC;
+            }
+        }else if(hostType==2){
+            String hostAds = ma.c().g("host_ads");
+            if(!TextUtils.isEmpty(hostAds)){
+                baseUrl = hostAds;
+            }else{
+                baseUrl = BASE_URL_STATIC;
+            }
+        } else if(hostType==3){
+
+            String hostStatic_S = ma.c().g("host_statistic");
+            if(!TextUtils.isEmpty(hostStatic_S)){
+                baseUrl = hostStatic_S;
+            }else{
+                baseUrl = BASE_URL_STATIC;
+            }
+        } else if(hostType==4){
+            // Logged each time an instance of this type is built.
+            XsApp.getInstance().logEvent("调用备用域名");
+            if(!TextUtils.isEmpty(BEIYONG_URL_STATIC)){
+                baseUrl = BEIYONG_URL_STATIC;   //备用域名
+            }else{
+                baseUrl = BASE_URL_STATIC;     //  默认请求地址
+            }
+        } else if(hostType==6){
+            String hostAds =  PrefsManager.getSysInitBean().getCc().getHost_ads();
+            baseUrl = hostAds;
+
+        }
+
+        MLog.e("=========>>> 调用域名 ="+baseUrl+hostType);
+
+        service = new Retrofit.Builder().baseUrl(baseUrl)          // 设置 网络请求 Url
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create()) // 设置使用Rxjava
+                .addConverterFactory(GsonConverterFactory.create())      // 设置使用Gson解析
+                .client(client)
+                .build().create(BookApiService.class);
+    }
+
+    public   static HashMap<String, String> _params;
+    public static H _interceptor;
+    public static L.a_2 g_builder;
+
+
+    public static int is_push = 1;
+
+    public static void clearInstance(){
+        instance = null;
+    }
+
+    /**
+     * All getters share the BookApi.class lock, and the volatile fields make the double-checked
+     * null test see a fully built instance.
+     */
+    public static BookApi getInstance() {
+        if (instance == null) {
+            synchronized (BookApi.class) {
+                if (instance == null) {
+                    instance = new BookApi(BookApi.getOkHttpClient(),0);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static BookApi getInstanceStatic() {
+        // Runs on every call, even when the instance exists, so the cached header map picks up the
+        // current token.
+        updateToken();
+
+        if (instanceStatic == null) {
+            synchronized (BookApi.class) {
+                if (instanceStatic == null) {
+                    instanceStatic = new BookApi(BookApi.getOkHttpClient(),1);
+                }
+            }
+        }
+        return instanceStatic;
+    }
+
+    public static BookApi getInstanceBeiYong() {
+
+        if (instanceBeiYong == null) {
+            synchronized (BookApi.class) {
+                if (instanceBeiYong == null) {
+                    instanceBeiYong = new BookApi(BookApi.getOkHttpClient(),4);
+                }
+            }
+        }
+        return instanceBeiYong;
+    }
+    public static BookApi getInstanceAd() {
+        if (instanceAdStatic == null) {
+            synchronized (BookApi.class) {
+                if (instanceAdStatic == null) {
+                    instanceAdStatic = new BookApi(BookApi.getOkHttpClient(),2);
+                }
+            }
+        }
+        return instanceAdStatic;
+    }
+
+    public static BookApi getInstanceStatistic() {
+        if (instanceStatisticStatic == null) {
+            synchronized (BookApi.class) {
+                if (instanceStatisticStatic == null) {
+                    instanceStatisticStatic = new BookApi(BookApi.getOkHttpClient(),3);
+                }
+            }
+        }
+        return instanceStatisticStatic;
+    }
+    public static BookApi getInstanceADS() {
+        if (instanceADS == null) {
+            synchronized (BookApi.class) {
+                if (instanceADS == null) {
+                    instanceADS = new BookApi(BookApi.getOkHttpClient(),6);
+                }
+            }
+        }
+        return instanceADS;
+    }
+
+    /**
+     * Clearing makes the next getInstanceStatic re-read host_main.
+     */
+    public static void reset_instanceStatic() {
+        instanceStatic = null;
+    }
+
+    private static String deviceId;
+
+    public static String getDeviceId() {
+
+        // Cached after the first non-empty result; the value already ends with CHANGE.
+        if (TextUtils.isEmpty(deviceId)) {
+            deviceId = z.b() + CHANGE;
+        }
+        MLog.e("======>>>> getUserAlias = " + UserManager.INSTANCE.getUserAlias());
+        MLog.e("======>>>> deviceId = " + deviceId);
+        return deviceId;
+    }
+
+    public static H getInterceptor() {
+        return new H() {
+            // 为每个请求设置缓存策略、添加公共请求头，必要时替换主机
+            @Override
+            public U intercept(H.a_2 chain) throws IOException {
+                O.a_2 newBuilder = chain.request().f();
+                i.a_2 builder = new i.a_2();
+                builder.a(10, TimeUnit.SECONDS);
+                builder.b(10, TimeUnit.SECONDS);
+                builder.c(10, TimeUnit.SECONDS);
+                newBuilder.a(builder.a());
+
+
+                // Read on every request. Until initHeaderMap runs, each request builds a fresh map
+                // with its own timestamp and Sign. After that, the stored map is reused as is.
+                HashMap<String, String> stringStringHashMap = _params;
+                if (stringStringHashMap == null) {
+                    stringStringHashMap = getHeaderMap();
+                }
+
+                Set<String> headerKeys = stringStringHashMap.keySet();
+                for (String headerKey : headerKeys) {
+                    newBuilder.b(headerKey, stringStringHashMap.get(headerKey));
+                }
+
+                if(chain.request().h().toString().contains(BASE_URL)&&!TextUtils.isEmpty(anotherHost)){
+                    G parse = G.d(anotherHost);
+                    newBuilder.a(chain.request().h().j()
+                            .o(parse.r())
+                            .k(parse.h())
+                            .a(parse.n())
+                            .a()) ;
+                }
+
+                // The request always goes through with the extra settings and headers, whether or
+                // not the host was replaced.
+                return chain.a(newBuilder.a());
+            }
+        };
+    }
+
+    public static HashMap<String, String> getHeaderMap() {
+        String token = PrefsManager.getUserToken();
+        String version = String.valueOf(d_2.k());
+
+        String versionName = d_2.l();
+        long timestamp = System.currentTimeMillis();
+
+
+        String defCateSex = String.valueOf(PrefsManager.getCateSex());
+
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("Accept", "application/vnd.yourapi.v1.full+json");
+        headers.put("Sys-Platform", "Android");
+        headers.put("User-Agent", "Android");
+        headers.put("version", version);
+        headers.put("Version-Name",versionName);
+        headers.put("app-id", FunUtils.INSTANCE.getAppID());
+        headers.put("channel",XsApp.getInstance().getChannel());
+        // device-id is sent even when empty; that case is only logged.
+        if(TextUtils.isEmpty(BookApi.getDeviceId())){
+            MLog.e("init error :","getDeviceId is null!");
+        }
+        headers.put("device-id",BookApi.getDeviceId());
+        // tdchannel, imei and Token are sent only when non-empty.
+        if(!TextUtils.isEmpty(XsApp.getInstance().getTdChannel())){
+            headers.put("tdchannel",XsApp.getInstance().getTdChannel());
+        }
+        if(!TextUtils.isEmpty(BookApi.getImei())){
+            headers.put("imei",BookApi.getImei());
+        }
+
+
+        if (!TextUtils.isEmpty(token)) {
+            headers.put("Token", token);
+        }
+        headers.put("prefersex", defCateSex);
+
+        // Cur-Time and Sign must use the same timestamp, since the Sign is computed from it.
+        headers.put("Cur-Time", String.valueOf(timestamp));
+        headers.put("Sign", getKSKey(timestamp));
+        headers.put("NetWorkType",NetworkUtils.getNetWorkTypeName(XsApp.getInstance()));
+        headers.put("Operator",getOperator(ca.h()));
+        headers.put("Mob-Model",Build.MODEL);
+        headers.put("Mob-Mfr",z.d());
+        headers.put("Sys-Release",Build.VERSION.RELEASE);
+        // Concatenation sends whatever the fields hold, including defaults before a location is
+        // known.
+        headers.put("lng",XsApp.getInstance().longitude+"");
+        headers.put("lat",XsApp.getInstance().latitude+"");
+        headers.put("is-push",is_push+"");
+
+
+
+        headers.put("Screen-Height",na.c()+"");
+        headers.put("Screen-Width",na.d()+"");
+
+
+        return headers;
+    }
+
+    public static HashMap<String, String> getShiYuHeaderMap() {
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("Content-Type", "application/json");
+        return headers;
+    }
+
+    public static void initHeaderMap() {
+        // Freezes the headers, including Cur-Time and Sign, at this moment; only Token is
+        // refreshed later, by updateToken.
+        _params = BookApi.getHeaderMap();
+    }
+
+    /**
+     * Runs on the UI thread. Only clients built after this use the stored interceptor, but older
+     * ones still read _params on each request.
+     */
+    public static void initInterceptor(Activity act) {
+        act.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                initHeaderMap();
+                _interceptor = getInterceptor();
+            }
+        });
+    }
+
+    private static String getKSKey(long timeStemp) {
+        String text = "<SIGN_SALT>" + (timeStemp);
+        // getDeviceId already appends CHANGE, so the key carries it twice.
+        String key = getDeviceId() + CHANGE;
+        String sign = B.g(key, text);
+        return sign;
+    }
+
+    /**
+     * Each call builds a new client, and g_builder keeps the last builder used. The cache holds 4
+     * * 1024 * 1024 = 4,194,304 bytes in the app cache directory.
+     */
+    public static L getOkHttpClient() {
+
+        L.a_2 w_builder = new L.a_2()
+                .a(Proxy.NO_PROXY)
+                .a(new g(XsApp.getInstance().getCacheDir(), 4 * 1024 * 1024))
+                .b(5, TimeUnit.SECONDS)
+                .d(5, TimeUnit.SECONDS);
+        w_builder.c(true);
+
+        g_builder = w_builder;
+
+        // Falls back to a new interceptor when initInterceptor has not run yet.
+        if (_interceptor != null) {
+            MLog.e("_interceptor!=null");
+            w_builder.a(_interceptor);
+
+        } else {
+            MLog.e("_interceptor==null");
+            w_builder.a(BookApi.getInterceptor());
+        }
+
+        L  okHttpClient_z = w_builder.a();
+
+
+        okHttpClient_z.j().a(3);
+        return okHttpClient_z;
+    }
+
+    private static String imei = "";
+
+    private static String getImei() {
+        if(TextUtils.isEmpty(imei)){
+            // Falls back to the device id and caches it, so imei and device-id headers carry the
+            // same value unless imei is set elsewhere.
+            imei = BookApi.getDeviceId();
+        }
+        return imei;
+    }
+
+    /**
+     * A null or unknown carrier name maps to "no", because equals is called on the literal.
+     */
+    private static String getOperator(String h) {
+        if("中国移动".equals(h)){
+            return "Mobile";
+        }else if("中国联通".equals(h)){
+            return "Unicom";
+        }else if("中国电信".equals(h)){
+            return "Telecom";
+        }else{
+            return "no";
+        }
+    }
+
+    public static void updateToken() {
+        String token = PrefsManager.getUserToken();
+        // Only changes an existing map; before initHeaderMap the interceptor builds headers per
+        // request and reads the token itself.
+        if (_params != null&&!token.isEmpty()) {
+            _params.put("Token",token);
+        }
+    }
+
+    private T convertToRequestBody(String content) {
+
+        return T.create(I.b("intro/plain"), content);
+    }
+
+
+    public Observable<String> sysInit() {
+
+        String version = String.valueOf(d_2.k());
+        return service.sysInit(FunUtils.INSTANCE.getAppID(), version ,XsApp.getInstance().getChannel()).subscribeOn(Schedulers.io())           // 在IO线程进行网络请求
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Same request as sysInit, but with no switch to the main thread, so results arrive on an IO
+     * thread.
+     */
+    public Observable<String> sysInitThread() {
+
+        String version = String.valueOf(d_2.k());
+        return service.sysInit(FunUtils.INSTANCE.getAppID(), version ,XsApp.getInstance().getChannel()).subscribeOn(Schedulers.io());           // 在IO线程进行网络请求
+
+    }
+
+    public Observable<String> Bb() {
+
+        String version = String.valueOf(d_2.k());
+        return service.Bb(FunUtils.INSTANCE.getAppID(), version ,XsApp.getInstance().getChannel(),FunUtils.INSTANCE.getTimeMillis()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+
+    public Observable<String> HotrConf() {
+        String version = String.valueOf(d_2.k());
+        return service.HotrConf(FunUtils.INSTANCE.getAppID(), version ,XsApp.getInstance().getChannel()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<String> Ss() {
+        String version = String.valueOf(d_2.k());
+        return service.Ss(FunUtils.INSTANCE.getAppID(), version ,XsApp.getInstance().getChannel()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<String> VideoBlock(String blockKey,int sexR) {
+        String version = String.valueOf(d_2.k());
+        return service
+                .VideoBlock(blockKey,sexR)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+
+    public Observable<String> Invite() {
+        return service.Invite()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+
+    public Observable<String> DevInit(Map<String,String> map) {
+        return service
+                .DevInit(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<String> VideoRecommend(int sexR, int sort, int category) {
+        return service.VideoRecommend(sexR,sort,category)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<String> VideoFilter(T body) {
+        return service.VideoFilter(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<String> VideoDetail(int id) {
+        return service.VideoDetail(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<String> VideoAlbum(int id) {
+        return service.VideoAlbum(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<String> VideoPath(int video_id
+            , int album_num
+            , int is_change
+            , int is_download
+    ) {
+        // Every value is sent as a string.
+        HashMap<String, String> params = new HashMap<>();
+        params.put("video_id",video_id+"");
+        params.put("album_num",album_num+"");
+        params.put("is_change",is_change+"");
+        params.put("is_download",is_download+"");
+
+        // Ad counters are read when the call is made, not when it is subscribed.
+        params.put("ads_get_count", FunUtils.INSTANCE.get_ads_get_count()+"");
+        params.put("ads_expose_count", FunUtils.INSTANCE.get_ads_expose_count()+"");
+
+        T body = FunUtils.INSTANCE.retrofit_post_json(params);
+
+        MLog.e("Params==",params.toString());
+
+        return service.VideoPath(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+
+
+    public Observable<String> VideoComment(int video_id
+            , int reply_id
+    ) {
+        return service.VideoComment(video_id,reply_id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<String> Comment(T body) {
+        return service.Comment(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<String> NavList(int video_id
+            , int medium
+    ) {
+        return service.NavList(video_id,medium)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<String> UserRegister(T body) {
+        return service.UserRegister(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<String> UserLogin(T body) {
+        return service.UserLogin(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<String> UserLogout() {
+        return service.UserLogout()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<String> UserLogoff() {
+        return service.UserLogoff()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Unlike most calls here, results stay on the IO thread.
+     */
+    public Observable<String> rank() {
+        String version = String.valueOf(d_2.k());
+        return service.rank(FunUtils.INSTANCE.getAppID(), version ,XsApp.getInstance().getChannel())
+                .subscribeOn(Schedulers.io());
+    }
+
+    public Observable<String> userHomepage(T body) {
+        return service.userHomepage(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<String> sendInvite(T body) {
+        return service.sendInvite(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<JMSDKBean> AdsGet(T body) {
+        return service.AdsGet(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<String> TopicList(int page) {
+        String version = String.valueOf(d_2.k());
+        return service.TopicList(FunUtils.INSTANCE.getAppID(), version ,XsApp.getInstance().getChannel(),page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+
+    public Observable<String> FilterConf() {
+        return service.FilterConf()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+    public Observable<String> Feedback(int type) {
+        return service.Feedback(type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+    public Observable<String> SearchResult(T body) {
+        return service.SearchResult(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+    public Observable<String> SearchSuggest(T body) {
+        return service.SearchSuggest(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+    public Observable<String> addFeedback(T body) {
+        return service.addFeedback(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+    public Observable<String> read_time(T body) {
+        return service.read_time(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /*
+     * 下载文件，返回404时等待五秒后重试一次
+     * */
+    public W downloadFile(String url) {
+        // Runs synchronously with execute, so it blocks the caller and must not run on the Android
+        // main thread.
+        try {
+            Call<W> call = service.downloadFile(url);
+            Response<W> response = call.execute();
+            if (response.code() == 404) {
+                //线程休眠五秒
+                Thread.sleep(5000);
+
+                //在url上添加时间戳参数后再次请求
+                call = service.downloadFile(url + "?t=" + System.currentTimeMillis());
+                response = call.execute();
+            }
+            // After a retry, this is the body of the second response. Retrofit gives a null body
+            // for unsuccessful codes.
+            return response.body();
+        } catch (Exception e) {
+            // Any failure, including an interrupted sleep, yields null rather than throwing.
+            return null;
+        }
+    }
+}

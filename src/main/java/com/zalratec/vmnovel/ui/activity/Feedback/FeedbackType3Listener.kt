@@ -1,0 +1,15 @@
+package com.zalratec.vmnovel.ui.activity.Feedback
+
+import android.view.View
+
+internal class FeedbackType3Listener(private val feedbackAt: FeedbackAt) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+
+        // The selection is stored first, and the button styles are refreshed after it.
+        feedbackAt.setSelectType(3)
+
+        feedbackAt.updateButtonStyles()
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.zalratec.vmnovel.ui.activity.launch
+
+/**
+ * Adapts initDev to a no-argument callback.
+ */
+internal class InitDevFunctionTwo internal constructor(private val viewModel: LaunchVM) : () -> Int {
+    override fun invoke(): Int {
+        return viewModel.initDev()
+    }
+}

@@ -1,0 +1,8 @@
+package com.zalratec.vmnovel.ui.activity.launch
+
+/**
+ * Adapts Splash to a no-argument callback; its result is returned as is.
+ */
+internal class SplashFunctionOne internal constructor(private val launch: LaunchAt) : () -> Int {
+    override fun invoke(): Int = launch.Splash()
+}

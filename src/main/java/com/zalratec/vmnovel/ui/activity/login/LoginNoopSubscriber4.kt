@@ -1,0 +1,18 @@
+package com.zalratec.vmnovel.ui.activity.login
+
+import rx.Subscriber
+
+/**
+ * Ignores all events. Only the stream's side effects matter here.
+ */
+class LoginNoopSubscriber4 : Subscriber<Boolean>() {
+
+    override fun onCompleted() {
+    }
+
+    override fun onError(e: Throwable?) {
+    }
+
+    override fun onNext(t: Boolean?) {
+    }
+}

@@ -1,0 +1,10 @@
+package com.zalratec.vmnovel.ui.activity.main.classic
+
+import com.zalratec.vmnovel.data.entity.SysInitBean
+
+class SelectFirstNavTask(private val fragment: ClassicFragment, private val navsRef: SysInitBean) : Runnable {
+    override fun run() {
+        // Assumes at least one nav.
+        fragment.onNavChanged(navsRef.navs!!.get(0).nav_id)
+    }
+}

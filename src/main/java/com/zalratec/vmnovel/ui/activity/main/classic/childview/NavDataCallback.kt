@@ -1,0 +1,55 @@
+package com.zalratec.vmnovel.ui.activity.main.classic.childview
+
+import android.view.LayoutInflater
+import com.zalratec.vmnovel.R
+import com.zalratec.vmnovel.data.entity.NavBean
+import com.zalratec.vmnovel.data.rxjava.SimpleObserver
+import com.zalratec.vmnovel.utils.MLog
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+/**
+ * type is passed to setPage and used as the log tag.
+ */
+class NavDataCallback(private val fragment: ClassicOtherFragment, private val isRefresh:Boolean, private val type:Int) : SimpleObserver<NavBean>() {
+    override fun onSuccess(t: NavBean) {
+        super.onSuccess(t)
+        // Banners are added only on a non-refresh load; a null banner throws here.
+        if (!isRefresh) {
+            fragment.addBanners(t.banner!!)
+        }
+        if (isRefresh) {
+            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).c()
+        } else {
+            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).n(true)
+        }
+        // A null block_list throws. An empty list ends paging: the bottom-line footer is added and
+        // n(false) is called.
+        if (t.block_list!!.isNotEmpty()) {
+            fragment.addBlocks(t.block_list!!)
+            fragment.setPage(type)
+        } else {
+            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).e()
+            // Inflated with no parent; addFooterView attaches it.
+            val view = LayoutInflater.from(fragment.context).inflate(R.layout.vw_footer_bottomline, null)
+            fragment.adapter!!.addFooterView(view)
+
+            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).n(false)
+        }
+        // Runs in both branches, so the adapter always shows fragment.items after this response.
+        fragment.adapter!!.replaceData(fragment.items)
+
+    }
+
+    override fun getClassType(): Class<NavBean> {
+        return NavBean::class.java
+    }
+
+    override fun onFail(reason: String, integer: Int?) {
+        super.onFail(reason, integer)
+    }
+
+    override fun onJsonData(reason: String) {
+        super.onJsonData(reason)
+        MLog.e("其他：" + type + "：", reason)
+    }
+}

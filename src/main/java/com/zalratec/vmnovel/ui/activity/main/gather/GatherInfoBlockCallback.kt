@@ -1,0 +1,55 @@
+package com.zalratec.vmnovel.ui.activity.main.gather
+
+import android.view.LayoutInflater
+import com.zalratec.vmnovel.R
+import com.zalratec.vmnovel.data.entity.BlockResp
+import com.zalratec.vmnovel.data.rxjava.SimpleObserver
+import com.zalratec.vmnovel.utils.ToastUtils
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+/**
+ * isRefresh true marks a next-page request. Only then is curPage advanced to page.
+ */
+class GatherInfoBlockCallback(private val activity: GatherInfoAt, private val isRefresh: Boolean, private val page: Int) : SimpleObserver<BlockResp>() {
+    override fun onSuccess(resp: BlockResp) {
+        // Throws if data is null. curPage is set before initBlock runs.
+        if (resp.data!!.isNotEmpty()) {
+            activity.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).n(true)
+            if (isRefresh) {
+                activity.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).c()
+                activity.curPage = page
+            }
+            activity.initBlock(resp)
+        } else {
+            // An empty page ends the list. Every empty response adds another bottom-line footer.
+            activity.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).c()
+            activity.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).e()
+
+            val footer = LayoutInflater.from(activity.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).context).inflate(R.layout.vw_footer_bottomline, null)
+            activity.itemAdp!!.addFooterView(footer)
+
+            // 再将mRefreshLayout的内容加载更多功能关闭，
+            activity.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).n(false)
+        }
+
+        // Runs in both branches so the adapter reflects resultList.
+        activity.itemAdp!!.replaceData(activity.resultList)
+    }
+
+    override fun getClassType(): Class<BlockResp> = BlockResp::class.java
+
+    /**
+     * A failure only shows a toast and leaves curPage unchanged.
+     */
+    override fun onFail(reason: String, integer: Int?) {
+        ToastUtils.showToast("网络异常")
+    }
+
+    /**
+     * Hides the loading view whatever isSuccess is.
+     */
+    override fun onFinish(isSuccess: Boolean, resp: BlockResp?, error: Throwable?) {
+        super.onFinish(isSuccess, resp, error)
+        activity.hideLoading()
+    }
+}

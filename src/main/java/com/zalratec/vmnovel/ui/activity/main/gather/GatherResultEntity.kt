@@ -1,0 +1,28 @@
+package com.zalratec.vmnovel.ui.activity.main.gather
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+/**
+ * Item type is fixed at construction. Text fields default to empty strings.
+ */
+class GatherResultEntity(private var itemType: Int) : MultiItemEntity {
+    var name : String = ""
+    var intro : String = ""
+    var cover : String = ""
+    var blockId : String = ""
+
+    override fun getItemType(): Int {
+        return itemType
+    }
+
+    companion object {
+        /**
+         * Private and never reassigned, so the default type is always 1.
+         */
+        private var defaultItemType: Int = 1
+
+        fun getDefaultItemType(): Int {
+            return defaultItemType
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.zalratec.vmnovel.ui.activity.main.my
+
+import android.content.Context
+import android.view.View
+import com.blankj.utilcode.util.Ja
+import com.zalratec.vmnovel.ui.activity.upgrade.UpgradeDg
+
+class CheckVersionClickListener(
+        private val fragment: MyFragment,
+        private val activityRef: Context
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // A false result means checkUpgrade reported nothing to do, so the already-latest-version
+        // message goes to Ja.b.
+        val isFinish = UpgradeDg.checkUpgrade(activityRef, fragment::Splash)
+        if (!isFinish) {
+            Ja.b("当前版本为最新版本")
+        }
+    }
+}

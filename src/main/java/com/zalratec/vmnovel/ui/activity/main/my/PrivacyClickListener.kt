@@ -1,0 +1,15 @@
+package com.zalratec.vmnovel.ui.activity.main.my
+
+import android.view.View
+import com.zalratec.vmnovel.R
+import com.zalratec.vmnovel.ui.activity.web.WebsiteAt
+import com.zalratec.vmnovel.utils.FunUtils
+
+/**
+ * Opens the privacy policy page from PRIVACY_URL in WebsiteAt with its title.
+ */
+class PrivacyClickListener(private val fragment: MyFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        WebsiteAt.start(fragment.activity, FunUtils.getHtml(R.string.PRIVACY_URL), "隐私协议")
+    }
+}

@@ -1,0 +1,16 @@
+package com.zalratec.vmnovel.ui.activity.search
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+
+internal class SearchResultItemClickListener(private val adapter: SearchResultAdp) : BaseQuickAdapter.OnItemClickListener {
+    override fun onItemClick(quickAdapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View?, position: Int) {
+        val tt = quickAdapter.getItem(position) as SearchResultEntity
+        // Only items of type 0 start a search.
+        if (tt.itemType == 0) {
+            // An item with no video name is ignored.
+            adapter.context.search(0, tt.videoItem?.video_name ?: return)
+        }
+    }
+}

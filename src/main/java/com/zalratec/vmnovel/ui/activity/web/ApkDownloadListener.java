@@ -1,0 +1,22 @@
+package com.zalratec.vmnovel.ui.activity.web;
+
+import android.content.Context;
+import android.webkit.DownloadListener;
+
+import com.zalratec.vmnovel.utils.FunUtils;
+
+class ApkDownloadListener
+        implements DownloadListener {
+
+    final Context context;
+    final WebsiteAt activity;
+    ApkDownloadListener(WebsiteAt activity, Context context) {
+        this.activity = activity;
+        this.context = context;
+    }
+
+    @Override
+    public void onDownloadStart(String downloadUrl, String user_agent, String content_disposition, String mimetype, long context_length) {
+        FunUtils.INSTANCE.downLoadApk(this.context, downloadUrl);
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalratec.vmnovel.ui.activity.web;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+class ProgressChromeClient
+        extends WebChromeClient {
+    final WebsiteAt activity;
+
+    ProgressChromeClient(WebsiteAt activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+        super.onProgressChanged(view, newProgress);
+        if (newProgress == 100) {
+            this.activity.progressBar.setVisibility(8);
+            return;
+        }
+        if (this.activity.progressBar.getVisibility() == 8) {
+            this.activity.progressBar.setVisibility(0);
+        }
+        this.activity.progressBar.setProgress(newProgress);
+    }
+}

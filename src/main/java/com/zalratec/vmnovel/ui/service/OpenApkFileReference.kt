@@ -1,0 +1,13 @@
+package com.zalratec.vmnovel.ui.service
+
+internal class OpenApkFileReference : (String) -> Int {
+
+    private var service: UpgradeService
+    internal constructor(service: UpgradeService){
+        this.service = service
+    }
+
+    override fun invoke(p1: String): Int {
+        return service.openAPKFile(p1)
+    }
+}

@@ -1,0 +1,10 @@
+package com.zalratec.vmnovel.video
+
+import tv.danmaku.ijk.media.player.IMediaPlayer
+
+internal class VideoAlbumChangeListener(private val videoActivity: VideoAt) : IMediaPlayer.OnChangeAlbumListener {
+    override fun onChange(int: Int) {
+        // Passes the chosen album with 3, where next-album passes 2.
+        videoActivity.videoCommentFg?.selectAlbum(int, 3)
+    }
+}

@@ -1,0 +1,40 @@
+package com.zalratec.vmnovel.video.detail
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.jeffmony.downloader.e.b_2
+import com.zalratec.vmnovel.R
+import com.zalratec.vmnovel.utils.FunUtils
+import com.zalratec.vmnovel.utils.ToastUtils
+import kotlin.jvm.internal.Ref
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import java.io.IOException
+
+class DownloadClickListener(private val holder: VideoDownloadFragment.EpisodeViewHolder, private val downloader: Ref.ObjectRef<b_2>) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Nothing happens while downloader.element is set.
+        if (downloader.element == null) {
+            holder.checkPermission {
+                // Status 0 or 200 goes ahead. Only 200 calls subBuffNumber; 0 does not.
+                if (it == 0 || it == 200) {
+                    if (it != 0) FunUtils.subBuffNumber()
+                    // This passes only true, with no episode number. A failure shows no message
+                    // and does not refresh the list.
+                    FunUtils.downVideo(holder.fragment.videoData, object : Callback {
+                        override fun onFailure(call: Call?, e: IOException?) {
+                        }
+                        override fun onResponse(call: Call?, response: Response?) {
+                            ToastUtils.showLongToast("已加入下载列表")
+                            val recycler = holder.fragment.requireView().findViewById<RecyclerView>(R.id.recy_xiazai)
+                            recycler.adapter!!.notifyDataSetChanged()
+                        }
+                    }, true)
+                }
+                // The lambda returns 0 whatever the status was.
+                0
+            }
+        }
+    }
+}

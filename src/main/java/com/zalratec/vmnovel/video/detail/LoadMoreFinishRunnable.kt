@@ -1,0 +1,10 @@
+package com.zalratec.vmnovel.video.detail
+
+class LoadMoreFinishRunnable(private val fragment: VideoDownloadFragment) : Runnable {
+    /**
+     * Only stops the refresh indicator on the fragment.
+     */
+    override fun run() {
+        fragment.setRefreshing(false)
+    }
+}

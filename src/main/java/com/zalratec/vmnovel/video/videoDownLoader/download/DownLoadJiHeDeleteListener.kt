@@ -1,0 +1,34 @@
+package com.zalratec.vmnovel.video.videoDownLoader.download
+
+import android.view.View
+import android.widget.LinearLayout
+import com.jeffmony.downloader.l
+import com.jeffmony.downloader.model.VideoTaskItem
+import com.zalratec.vmnovel.R
+import com.zalratec.vmnovel.utils.FunUtils
+
+/**
+ * Deletes the selected tasks of this group. Unlike the main list, no entry here is treated as a
+ * group, so each selected item is deleted directly.
+ */
+class DownLoadJiHeDeleteListener(val activity: DownLoadJiHeAt) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        if (activity.mAdapter != null) {
+            val selectDeleteMap = activity.mAdapter!!.selectDeleteMap
+            for (q in selectDeleteMap.entries) {
+                val download = q.value as VideoTaskItem
+                activity.mAdapter!!.remove(download)
+                l.d().a(download)
+                l.d().a(download, true)
+            }
+            activity.mAdapter!!.exitDeleteMode()
+            val delete_view = activity.findViewById<LinearLayout>(R.id.delete_layout)!!
+            delete_view.visibility = View.GONE
+            activity.mAdapter!!.selectDeleteMap.clear()
+            // Redraws the rows before the saved download info is updated and the list reloaded.
+            activity.mAdapter!!.notifyDataSetChanged()
+            FunUtils.updateVideoDownInfo()
+            activity.loadData()
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.zalratec.vmnovel.video.videoDownLoader.download
+
+import com.jeffmony.downloader.c.a_2
+import com.jeffmony.downloader.model.VideoTaskItem
+
+/**
+ * Same callbacks as the main download list, but every update goes to the group screen's rows.
+ */
+class DownLoadJiHeProgressListener(val activity: DownLoadJiHeAt) : a_2() {
+    override fun a(item: VideoTaskItem) {
+        activity.notifyChanged(item)
+    }
+
+    override fun b(item: VideoTaskItem) {
+        activity.notifyChanged(item)
+    }
+
+    // refresh at most once per second
+    override fun c(item: VideoTaskItem) {
+        val curTimeStamp = System.currentTimeMillis()
+        // The speed timestamp is one field on the activity. A refresh for any task starts the
+        // one-second window for all.
+        if (curTimeStamp - activity.mLastSpeedTimeStamp > 1000) {
+            activity.notifyChanged(item)
+            activity.mLastSpeedTimeStamp = curTimeStamp
+        }
+    }
+
+    override fun d(item: VideoTaskItem) {
+        activity.notifyChanged(item)
+    }
+
+    override fun e(item: VideoTaskItem) {
+        activity.notifyChanged(item)
+    }
+
+    override fun f(item: VideoTaskItem) {
+        activity.notifyChanged(item)
+    }
+
+    override fun g(item: VideoTaskItem) {
+        activity.notifyChanged(item)
+    }
+
+    override fun h(item: VideoTaskItem) {
+        activity.notifyChanged(item)
+    }
+
+    // refresh at most once per second
+    override fun i(item: VideoTaskItem) {
+        val curTimeStamp = System.currentTimeMillis()
+        // Uses its own timestamp, so progress and speed refreshes never throttle each other.
+        if (curTimeStamp - activity.mLastProgressTimeStamp > 1000) {
+            activity.notifyChanged(item)
+            activity.mLastProgressTimeStamp = curTimeStamp
+        }
+    }
+}
