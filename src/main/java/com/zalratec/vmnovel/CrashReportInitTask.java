@@ -1,6 +1,6 @@
 package com.zalratec.vmnovel;
 
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.zalratec.vmnovel.utils.FunUtils;
 import com.zalratec.vmnovel.utils.MLog;
 import com.tencent.bugly.Bugly;
@@ -20,9 +20,9 @@ class CrashReportInitTask implements Runnable {
     @Override
     public void run() {
 
-        MLog.e("--机型--->" + z.d());
+        MLog.e("--机型--->" + DeviceUtils.getManufacturer());
 
-        z.d().hashCode();
+        DeviceUtils.getManufacturer().hashCode();
         CrashReport.initCrashReport(app.getApplicationContext(), FunUtils.INSTANCE.getResourceString(R.string.bugly_app_id), false);
         Bugly.init(app.getApplicationContext(), FunUtils.INSTANCE.getResourceString(R.string.bugly_app_id), false);
         app.logUmAndBy("Bugly");

@@ -2,7 +2,7 @@ package com.zalratec.vmnovel;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.L;
+import com.blankj.utilcode.util.GsonUtils;
 import com.zalratec.vmnovel.data.entity.SysInitBean;
 import com.zalratec.vmnovel.data.rxjava.SimpleObserver;
 import com.zalratec.vmnovel.utils.FunUtils;
@@ -51,7 +51,7 @@ final class SysInitCallback extends SimpleObserver<SysInitBean> {
         // Clears every pending message and callback on that handler once init data arrives.
         HuaweiPushRevicer.handler.removeCallbacksAndMessages(null);
 
-        MLog.e("==========>>> 初始化数据 " + L.a(data));
+        MLog.e("==========>>> 初始化数据 " + GsonUtils.toJson(data));
 
         if (data != null) {
             XsApp.getInstance().setSysInitBean(data);

@@ -279,7 +279,7 @@ object FunUtils {
 
     fun getHtml(resourceId: Int): String {
         return "https://m.service.example/h5/" + AppID + "/" +
-                AppUtils.k() + "/" + XsApp.getInstance().getAppChannel() + "/" + XsApp.getInstance().resources.getString(resourceId)
+                AppUtils.getAppVersionCode() + "/" + XsApp.getInstance().getAppChannel() + "/" + XsApp.getInstance().resources.getString(resourceId)
     }
 
     fun getTimeMillis(): String {
@@ -291,7 +291,7 @@ object FunUtils {
      * they are.
      */
     fun h_sign(t: String): String {
-        return StringUtils.md5(AppID + AppUtils.k() + XsApp.getInstance().getAppChannel() + XsApp.getInstance().packageName + t)
+        return StringUtils.md5(AppID + AppUtils.getAppVersionCode() + XsApp.getInstance().getAppChannel() + XsApp.getInstance().packageName + t)
     }
 
     //    用户获取BuffNumber
@@ -743,7 +743,7 @@ object FunUtils {
         L.i("安装路径==$downloadApk")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //provider authorities
-            val apkUri = FileProvider.getUriForFile(context, AppUtils.e() + ".fileprovider", apkFile)
+            val apkUri = FileProvider.getUriForFile(context, AppUtils.getAppPackageName() + ".fileprovider", apkFile)
             //Granting Temporary Permissions to a URI
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive")

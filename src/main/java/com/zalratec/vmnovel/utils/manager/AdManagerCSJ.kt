@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 
-import com.blankj.utilcode.util.ma
-import com.blankj.utilcode.util.na
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -54,10 +54,10 @@ object AdManagerCSJ {
      */
     fun loadBanner(container: ViewGroup, adPosition: String, refreshUnit: Int = 60, callback: (View) -> Unit) {
         var codeId = FunUtils.getAdMerchantCodeId(adPosition, AppConfig.adMerchant)
-        val adWidth = na.d()
+        val adWidth = ScreenUtils.getScreenWidth()
         // The width handed to setExpressViewAcceptedSize is this ratio, not adWidth; the BANNER
         // position asks for a height of 205 and every other position for 60.
-        val scale = adWidth / na.a()
+        val scale = adWidth / ScreenUtils.getScreenDensity()
         val adHeight2 = 205f
         val adHeight = 60f
         //banner广告位
@@ -163,7 +163,7 @@ object AdManagerCSJ {
 
     fun showChaPing(adPostion:String,context: Activity){
         //增加adPosition展示
-        ma.c().c("$adPostion=${AppConfig.adMerchant}",ma.c().b("$adPostion=${AppConfig.adMerchant}", 0) + 1)
+        SPUtils.getInstance().put("$adPostion=${AppConfig.adMerchant}",SPUtils.getInstance().getInt("$adPostion=${AppConfig.adMerchant}", 0) + 1)
         val codeId =  FunUtils.getAdMerchantCodeId(adPostion, AppConfig.adMerchant)
         MLog.e("showChaPing", "$codeId,$adPostion");
         // A code id of "1" shows nothing, and neither does a run where the SDK holder was never
@@ -180,7 +180,7 @@ object AdManagerCSJ {
     fun preLoadVideo(type:Int,adPostion:String, context: Activity, method: (Int) -> Int){
         mAdPostion = adPostion
 
-        ma.c().c("$adPostion=${AppConfig.adMerchant}",ma.c().b("$adPostion=${AppConfig.adMerchant}", 0) + 1)
+        SPUtils.getInstance().put("$adPostion=${AppConfig.adMerchant}",SPUtils.getInstance().getInt("$adPostion=${AppConfig.adMerchant}", 0) + 1)
 
         // The slot key here is "<position>_<type>", while showVideo looks up the plain position,
         // so a preloaded ad and a shown ad can come from different slots.
@@ -199,7 +199,7 @@ object AdManagerCSJ {
     fun showVideo(dg: LoadingDialog,type: Int,adPostion: String, context: Activity, method: (Int) -> Int) {
         g_dg = dg
         //增加adPosition展示
-        ma.c().c("$adPostion=${AppConfig.adMerchant}",ma.c().b("$adPostion=${AppConfig.adMerchant}", 0) + 1)
+        SPUtils.getInstance().put("$adPostion=${AppConfig.adMerchant}",SPUtils.getInstance().getInt("$adPostion=${AppConfig.adMerchant}", 0) + 1)
         val codeId =  FunUtils.getAdMerchantCodeId(adPostion, AppConfig.adMerchant)
         mAdPostion = adPostion
         MLog.e("showVideo", "type==$type,adPostion=$adPostion,codeId=$codeId");

@@ -32,35 +32,35 @@ public class EventManager {
      * 通知页面切换
      */
     public static void postChangeScPageEvent(int page) {
-        EventBus.c().c(new ChangeScPageEvent(page));
+        EventBus.getDefault().post(new ChangeScPageEvent(page));
     }
 
     /**
      * 通知阅读器重新创建
      */
     public static void postRecreateReadEvent() {
-        EventBus.c().c(new RecreateReadEvent());
+        EventBus.getDefault().post(new RecreateReadEvent());
     }
 
     /**
      * 通知刷新金币数量
      */
     public static void postRefreshCoinEvent() {
-        EventBus.c().c(new RefreshCoinEvent());
+        EventBus.getDefault().post(new RefreshCoinEvent());
     }
 
     /**
      * 分享成功事件
      */
     public static void postShareSuccessEvent() {
-        EventBus.c().c(new ShareSuccessEvent());
+        EventBus.getDefault().post(new ShareSuccessEvent());
     }
 
     /**
      * 通知更新频道标签
      */
     public static void postUpdateTabEvent(List<ChannelBean> chs) {
-        EventBus.c().c(new UpdateTabEvent(chs));
+        EventBus.getDefault().post(new UpdateTabEvent(chs));
     }
 
     /**
@@ -75,22 +75,22 @@ public class EventManager {
      * 通知字体文件下载进度
      */
     public static void postFontDownloadProgress(String name, int progress) {
-        EventBus.c().c(new FontDownloadEvent(name, progress));
+        EventBus.getDefault().post(new FontDownloadEvent(name, progress));
     }
 
     /**
      * The caller's event object is posted as is. No new event is built.
      */
     public static void postUpgradeFailEvent(UpgradeFailEvent event) {
-        EventBus.c().c(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void postUpgradeRESULTEVENT(UpgradeRESULTEVENT event) {
-        EventBus.c().c(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void postUpgradeDownloadEvent(UpgradeDownloadEvent upgradeDownloadEvent) {
-        EventBus.c().c(upgradeDownloadEvent);
+        EventBus.getDefault().post(upgradeDownloadEvent);
     }
     //账号切换，更新页面信息
     public static void postAccChangeEvent(String uid) {
@@ -98,11 +98,11 @@ public class EventManager {
     }
 
     public static void postShowChapterAdEvent(String value) {
-        EventBus.c().c(new ShowChapterAdEvent(value));
+        EventBus.getDefault().post(new ShowChapterAdEvent(value));
     }
 
     public static void refreshCollectionList() {
-        EventBus.c().c(new RefreshCollectionListEvent());
+        EventBus.getDefault().post(new RefreshCollectionListEvent());
     }
 
     public static void postUpdateShuJiaEvent() {

@@ -1,7 +1,7 @@
 package com.zalratec.vmnovel.video.adapter
 
 import android.view.View
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zalratec.vmnovel.video.entity.CommentItem
 
 class AnthologyToggleListener(

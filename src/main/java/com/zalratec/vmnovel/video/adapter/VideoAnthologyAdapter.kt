@@ -2,7 +2,7 @@ package com.zalratec.vmnovel.video.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.VideoAlbumBean
 import com.zalratec.vmnovel.utils.FunUtils

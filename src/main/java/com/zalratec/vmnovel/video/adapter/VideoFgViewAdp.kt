@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zalratec.vmnovel.AppConfig
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
@@ -57,7 +57,7 @@ class VideoFgViewAdp(var mActivity: VideoInfoFg, data: MutableList<VideoResultEn
         { adapter, view, position ->
 
             val item = adapter.getItem(position) as VideoResultEntity
-            when (item.getItemType()) {
+            when (item.itemType) {
                 2 -> {
                     MLog.e("点击了信息流广告")
                 }
@@ -210,9 +210,9 @@ class VideoFgViewAdp(var mActivity: VideoInfoFg, data: MutableList<VideoResultEn
 
     }
 
-    override fun convert(holder: BaseViewHolder?, item: VideoResultEntity?) {
+    override fun convert(holder: BaseViewHolder, item: VideoResultEntity) {
         // A null item matches no branch and binds nothing.
-        when (item?.getItemType()) {
+        when (item?.itemType) {
             0 -> setIntroduction(holder, item)
             1 -> setAnthology(holder,item)
             3 -> setRecommend_text(holder,item)

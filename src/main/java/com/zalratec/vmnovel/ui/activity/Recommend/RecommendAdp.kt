@@ -4,13 +4,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.ui.activity.search.SearchResultEntity
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.imgloader.ImgLoader
 
-class RecommendAdp(val activity : RecommendAt, data: List<SearchResultEntity>) : BaseMultiItemQuickAdapter<SearchResultEntity, BaseViewHolder>(data) {
+class RecommendAdp(val activity : RecommendAt, data: MutableList<SearchResultEntity>) : BaseMultiItemQuickAdapter<SearchResultEntity, BaseViewHolder>(data) {
 
     init {
         // Every item uses view type 1. Only its layout depends on the app id.
@@ -20,11 +20,11 @@ class RecommendAdp(val activity : RecommendAt, data: List<SearchResultEntity>) :
             addItemType(1, R.layout.search_result_item_info)
         }
 
-        onItemClickListener = RecommendItemClickListener(this)
+        setOnItemClickListener(RecommendItemClickListener(this))
 
             }
 
-    override fun convert(helper: BaseViewHolder?, item: SearchResultEntity?) {
+    override fun convert(helper: BaseViewHolder, item: SearchResultEntity) {
 
         // Region and year are joined with " · ", for example "X · 2020".
         var typeidfirst = item!!.videoBean!!.video_region_id + " · " + item!!.videoBean!!.video_year

@@ -52,7 +52,7 @@ class RecommendAt : BaseActivity() {
         var layoutMgr = GridLayoutManager(this, 1)
         findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager = layoutMgr
         itemAdp = RecommendAdp(this, resultList)
-        itemAdp?.bindToRecyclerView(findViewById<RecyclerView>(R.id.mRecyclerView))
+        findViewById<RecyclerView>(R.id.mRecyclerView).adapter = itemAdp
         findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).setOnRefreshLoadMoreListener(RecommendRefreshListener(this))
         findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).n(false)
         findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).s(false)

@@ -1,8 +1,8 @@
 package com.zalratec.vmnovel.ui.activity.TiShen
 
 import android.content.Context
-import com.blankj.utilcode.util.Ja
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.AppUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.ui.activity.login.LoginAt
 import com.zalratec.vmnovel.ui.activity.main.view.LazyLoadFragment
@@ -39,10 +39,10 @@ class MineFragment : LazyLoadFragment(){
         btn_check_version.setOnClickListener {
             //检查版本更新
             if (!UpgradeDg.checkVersion(context, this::Splash)) {
-                Ja.b("当前版本为最新版本")
+                ToastUtils.showShort("当前版本为最新版本")
             }
         }
-        text_cur_version.text = "当前版本V${d_2.l()}"
+        text_cur_version.text = "当前版本V${AppUtils.getAppVersionName()}"
     }
 
     // Passed to checkVersion as its callback and always returns 0.

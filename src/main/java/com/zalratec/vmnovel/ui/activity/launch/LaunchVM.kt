@@ -7,9 +7,9 @@ import android.view.View
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import com.blankj.utilcode.util.Ja
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.ma
+import com.blankj.utilcode.util.SPUtils
 import com.zalratec.vmnovel.AppConfig
 import com.zalratec.vmnovel.HuaweiPushRevicer
 import com.zalratec.vmnovel.XsApp
@@ -83,7 +83,7 @@ class LaunchVM(application: Application) : BaseViewModel<BaseRepository>(applica
             merchant = FunUtils.getCurAdMerchant("1")
             MLog.e(":merchant == ", merchant)
             //统计各个广告商请求广告次数
-            ma.c().c("1=$merchant", ma.c().b("1=$merchant", 0) + 1)
+            SPUtils.getInstance().put("1=$merchant", SPUtils.getInstance().getInt("1=$merchant", 0) + 1)
             // The skip text stays visible only for GDT.
             if (merchant != AppConfig.MERCHANT_GDT) {
                 tvSkipVisibility.set(View.GONE)
@@ -134,7 +134,7 @@ class LaunchVM(application: Application) : BaseViewModel<BaseRepository>(applica
         vmSkipVisibility.set(View.GONE)
         mMethod = method
         eventView = View(XsApp.LaunchContext)
-        ma.c().b("cacheTask", false)
+        SPUtils.getInstance().put("cacheTask", false)
         val devInitBean = PrefsManager.getDevInitBean()
         hasDevInit = null != devInitBean
         val tag = PrefsManager.getSysInitBean() != null
@@ -167,15 +167,15 @@ class LaunchVM(application: Application) : BaseViewModel<BaseRepository>(applica
         else{
             OkHttpUtil.initDev()
         }
-        Ja.a(Gravity.CENTER, 0, 0)
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0)
         // Returning from the background skips the network check below, so noAdEvent is not raised
         // on resume.
         if (null != startType && startType == "backToForeground") {
             return
         }
-        if (!NetworkUtils.l()) {
+        if (!NetworkUtils.isConnected()) {
             noAdEvent.value = true
-            Ja.b("请检查网络连接")
+            ToastUtils.showShort("请检查网络连接")
         }
     }
 

@@ -11,7 +11,7 @@ class AppForegroundWatcher(private val viewModel: HomeVM) : Utils.OnAppStatusCha
      * never ran.
      */
     var lastActiveTime = System.currentTimeMillis()
-    override fun onBackground() {
+    override fun onBackground(activity: android.app.Activity?) {
         XsApp.getInstance().isForeground = false
         viewModel.setBackgroundTime(System.currentTimeMillis())
         val currentTime = System.currentTimeMillis()
@@ -21,7 +21,7 @@ class AppForegroundWatcher(private val viewModel: HomeVM) : Utils.OnAppStatusCha
         UserManager.isLogin()
     }
 
-    override fun onForeground() {
+    override fun onForeground(activity: android.app.Activity?) {
         XsApp.getInstance().isForeground = true
         lastActiveTime = System.currentTimeMillis()
     }

@@ -14,8 +14,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.S
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.BarUtils
 import com.zalratec.vmnovel.AppConfig
 import com.zalratec.vmnovel.BaseActivity
 import com.zalratec.vmnovel.R
@@ -113,7 +113,7 @@ class SearchAt7 : BaseActivity(), View.OnClickListener, SearchEventListener {
 
             searchResultAdp.replaceData(resultItems)
 
-            S.e(this)
+            KeyboardUtils.hideSoftInput(this)
             resetInput(false, true)
         }
     }
@@ -232,7 +232,7 @@ class SearchAt7 : BaseActivity(), View.OnClickListener, SearchEventListener {
 
     private fun initViews() {
         // leave room for the status bar
-        layout.setPadding(0, e_2.c(), 0, 0)
+        layout.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         mClearInputView.setOnClickListener(this)
         tv_cancelTv.setOnClickListener(this)
         btn_close.setOnClickListener(this)
@@ -385,7 +385,7 @@ class SearchAt7 : BaseActivity(), View.OnClickListener, SearchEventListener {
                 // With an empty field, close leaves the screen. Otherwise it only clears the text
                 // and goes back to hot searches.
                 if(key.isNullOrEmpty()) {
-                    S.e(this)
+                    KeyboardUtils.hideSoftInput(this)
                     resetInput(false, true)
                     finish()
                 } else {

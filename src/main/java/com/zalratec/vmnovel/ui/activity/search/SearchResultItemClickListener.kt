@@ -2,10 +2,10 @@ package com.zalratec.vmnovel.ui.activity.search
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
-internal class SearchResultItemClickListener(private val adapter: SearchResultAdp) : BaseQuickAdapter.OnItemClickListener {
-    override fun onItemClick(quickAdapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View?, position: Int) {
+internal class SearchResultItemClickListener(private val adapter: SearchResultAdp) : OnItemClickListener {
+    override fun onItemClick(quickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val tt = quickAdapter.getItem(position) as SearchResultEntity
         // Only items of type 0 start a search.
         if (tt.itemType == 0) {

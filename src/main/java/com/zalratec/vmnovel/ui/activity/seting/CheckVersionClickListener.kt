@@ -8,7 +8,7 @@ class CheckVersionClickListener(val activity: SetingAt) : View.OnClickListener {
     override fun onClick(v: View?) {
         // False means no upgrade dialog was shown, so a "latest version" toast appears instead.
         if (!UpgradeDg.showIfNeeded(activity, activity::Splash)) {
-            ToastUtils.b("当前版本为最新版本")
+            ToastUtils.showShort("当前版本为最新版本")
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.SysInitBean
 import com.zalratec.vmnovel.data.entity.SysInitBeanUP
@@ -37,10 +37,10 @@ class UpgradeDg(context: Context) : Dialog(context), View.OnClickListener {
                 if (bean != null) {
                     val up = bean.up
                     if (up != null) {
-                        MLog.e("========>>> Upgrade：${up.new_version_name},${d_2.k()}")
-                        // An update exists only when new_version is strictly greater than d_2.k();
+                        MLog.e("========>>> Upgrade：${up.new_version_name},${AppUtils.getAppVersionCode()}")
+                        // An update exists only when new_version is strictly greater than AppUtils.getAppVersionCode();
                         // an equal value means nothing is shown.
-                        if (up.new_version > d_2.k()) {//判断是否有更新
+                        if (up.new_version > AppUtils.getAppVersionCode()) {//判断是否有更新
                             MLog.e("========>>> 包升级更新：${up.url}")
                             UpgradeDg(context).show()
                             return true
@@ -67,9 +67,9 @@ class UpgradeDg(context: Context) : Dialog(context), View.OnClickListener {
         findViewById<TextView>(R.id.tv_update).setOnClickListener(this)
         findViewById<TextView>(R.id.tv_think).setOnClickListener(this)
 
-        // A force_version above d_2.k() makes the upgrade mandatory. The back key cannot close the
+        // A force_version above AppUtils.getAppVersionCode() makes the upgrade mandatory. The back key cannot close the
         // dialog and the later button is hidden, so updating is the only way out.
-        if (mData?.force_version!! > d_2.k()) {
+        if (mData?.force_version!! > AppUtils.getAppVersionCode()) {
             setCancelable(false)
             findViewById<TextView>(R.id.tv_think).visibility = View.GONE
         } else {
@@ -89,7 +89,7 @@ class UpgradeDg(context: Context) : Dialog(context), View.OnClickListener {
             dismiss()
         } else if (v == findViewById<TextView>(R.id.tv_update)) {
             // Passes the same mandatory rule on, so the progress dialog also blocks the back key.
-            val isForce = if (mData!!.force_version > d_2.k()) {
+            val isForce = if (mData!!.force_version > AppUtils.getAppVersionCode()) {
                 1
             } else {
                 0

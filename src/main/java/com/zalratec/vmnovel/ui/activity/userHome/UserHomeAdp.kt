@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ranking.yingshitjdq.R.id
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.ui.activity.search.SearchResultEntity
@@ -31,7 +31,7 @@ class UserHomeAdp(val activity: UserHomeAt, data: MutableList<SearchResultEntity
     /**
      * Every field read here assumes the item carries a video bean.
      */
-    override fun convert(holder: BaseViewHolder?, t: SearchResultEntity?) {
+    override fun convert(holder: BaseViewHolder, t: SearchResultEntity) {
         val region_year = "${t!!.getVideoBean()!!.video_region_id} · ${t.getVideoBean()!!.video_year}"
         val director = "导演 · ${t.getVideoBean()!!.director}"
         val starring = "主演 · ${t.getVideoBean()!!.starring }"

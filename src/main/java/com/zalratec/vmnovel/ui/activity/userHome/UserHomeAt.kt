@@ -63,7 +63,7 @@ class UserHomeAt: BaseActivity() {
         mRecyclerView.layoutManager = layoutManager
 
         itemAdp = UserHomeAdp(this, resultList)
-        itemAdp?.bindToRecyclerView(mRecyclerView)
+        mRecyclerView.adapter = itemAdp
 
         bl_mRefresh.a(RefreshListener(this))
         bl_mRefresh.n(false)

@@ -1,8 +1,8 @@
 package com.zalratec.vmnovel.ui.activity.web;
 
-import com.blankj.utilcode.util.S;
+import com.blankj.utilcode.util.KeyboardUtils;
 
-class KeyboardHeightListener implements S.a_2 {
+class KeyboardHeightListener implements KeyboardUtils.OnSoftInputChangedListener {
     final WebsiteAt activity;
 
     KeyboardHeightListener(WebsiteAt activity) {
@@ -10,7 +10,7 @@ class KeyboardHeightListener implements S.a_2 {
     }
 
     @Override
-    public void a(int height) {
+    public void onSoftInputChanged(int height) {
         this.activity.webView.evaluateJavascript("javascript:setKeyBoardHeight(" + height + ")", new EmptyValueCallback(this));
     }
 }

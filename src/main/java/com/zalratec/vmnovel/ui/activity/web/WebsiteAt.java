@@ -8,7 +8,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import com.blankj.utilcode.util.S;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zalratec.vmnovel.BaseActivity;
 import com.zalratec.vmnovel.R;
@@ -63,7 +63,7 @@ public class WebsiteAt extends BaseActivity {
         webView.loadUrl(url);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        S.a(this, new KeyboardHeightListener(WebsiteAt.this));
+        KeyboardUtils.registerSoftInputChangedListener(this, new KeyboardHeightListener(WebsiteAt.this));
 
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.setWebChromeClient(new ProgressChromeClient(WebsiteAt.this));
@@ -109,7 +109,7 @@ public class WebsiteAt extends BaseActivity {
     protected void onDestroy() {
         if (callback != null)
             callback.onNext("");
-        S.h(this);
+        KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
         EventManager.postRefreshCoinEvent();
         super.onDestroy();
     }

@@ -110,9 +110,9 @@ class ClassifyFragment : LazyLoadFragment() {
             layoutManager = mGridLayoutManager
         }
         itemAdp = ClassifyViewAdp(this, resultList)
-        itemAdp?.bindToRecyclerView(mRecyclerView)
+        mRecyclerView.adapter = itemAdp
         // The filter header takes the full row width, and each video takes one cell.
-        itemAdp?.setSpanSizeLookup({ gridLayoutManager, position ->
+        itemAdp?.setGridSpanSizeLookup({ gridLayoutManager, viewType, position ->
             if (resultList[position].itemType == ClassifyResultEntity.TYPE_FILTER) {
                 spanCount
             } else 1

@@ -3,17 +3,17 @@ package com.zalratec.vmnovel.ui.activity.main.classify
 import android.content.Context
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.utils.FunUtils
 
 internal class ClassifyItemClickListener internal constructor(private val adapter: ClassifyViewAdp) :
-    BaseQuickAdapter.OnItemClickListener {
+    OnItemClickListener {
     /**
      * Only video items react; taps on other item types are ignored. It logs the tap keyed by the
      * current title, then opens the video detail. A null tv_name or tv_id throws.
      */
-    override fun onItemClick(quickAdapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
+    override fun onItemClick(quickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         val j1 = quickAdapter.getItem(i) as ClassifyResultEntity
         if (j1.itemType  == ClassifyResultEntity.ItemType.videoType){
             val map = HashMap<String, Any>()

@@ -28,7 +28,7 @@ internal class ClassifyListObserver(private val fragment: ClassifyFragment) : Si
             fragment.curPage += 1
         } else {
             fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).e()
-            fragment.itemAdp!!.addFooterView(fragment.footerView)
+            fragment.itemAdp!!.addFooterView(fragment.footerView!!)
             fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).n(false)
         }
         // Cleared after the list is replaced, so tab taps are accepted only once this page is

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.FilterItemBean
 import com.zalratec.vmnovel.utils.FunUtils
@@ -18,7 +18,7 @@ import com.zalratec.vmnovel.utils.MLog
 import com.zalratec.vmnovel.utils.imgloader.ImgLoader
 import okhttp3.RequestBody
 
-class ClassifyViewAdp(val fragment: ClassifyFragment, data: List<ClassifyResultEntity>) : BaseMultiItemQuickAdapter<ClassifyResultEntity, BaseViewHolder>(data) {
+class ClassifyViewAdp(val fragment: ClassifyFragment, data: MutableList<ClassifyResultEntity>) : BaseMultiItemQuickAdapter<ClassifyResultEntity, BaseViewHolder>(data) {
 
     val FILTER_1 = "yingshi"
     val FILTER_2 = "juqing"

@@ -2,7 +2,7 @@ package com.zalratec.vmnovel.ui.activity.main.gather
 
 import android.app.Activity
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.utils.imgloader.ImgLoader
 

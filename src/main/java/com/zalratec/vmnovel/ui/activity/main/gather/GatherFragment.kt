@@ -43,9 +43,9 @@ class GatherFragment(): LazyLoadFragment() {
 
         mRecyclerView.layoutManager = layoutManager
         itemAdp = GatherFgViewAdp(this, resultList)
-        itemAdp?.bindToRecyclerView(mRecyclerView)
+        mRecyclerView.adapter = itemAdp
 
-        itemAdp?.setSpanSizeLookup(GatherSpanSizeLookup(this))
+        itemAdp?.setGridSpanSizeLookup(GatherSpanSizeLookup(this))
 
         mRefresh.a(GatherRefreshListener(this))
         mRefresh.n(false)

@@ -3,7 +3,7 @@ package com.zalratec.vmnovel.ui.activity.main.gather
 import android.view.View
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.ui.activity.search.SearchResultEntity
 import com.zalratec.vmnovel.utils.FunUtils
@@ -11,7 +11,7 @@ import com.zalratec.vmnovel.utils.imgloader.ImgLoader
 
 class GatherInfoAdp(val activity: GatherInfoAt, data: MutableList<SearchResultEntity>) : BaseMultiItemQuickAdapter<SearchResultEntity, BaseViewHolder>(data) {
 
-    override fun convert(holder: BaseViewHolder?, item: SearchResultEntity?) {
+    override fun convert(holder: BaseViewHolder, item: SearchResultEntity) {
         // Every row requires both item and videoBean to be non-null; either one missing throws
         // here.
         val regionYear = "${item!!.videoBean!!.video_region_id} · ${item.videoBean!!.video_year}"

@@ -55,7 +55,7 @@ class GatherInfoAt : BaseActivity() {
         val manager = GridLayoutManager(this, 1)
         mRecyclerView.layoutManager = manager
         itemAdp = GatherInfoAdp(this, resultList)
-        itemAdp?.bindToRecyclerView(mRecyclerView)
+        mRecyclerView.adapter = itemAdp
         bl_mRefresh.a(GatherInfoRefreshListener(this))
         bl_mRefresh.n(false)
         bl_mRefresh.s(false)

@@ -5,15 +5,11 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 /**
  * Item type is fixed at construction. Text fields default to empty strings.
  */
-class GatherResultEntity(private var itemType: Int) : MultiItemEntity {
+class GatherResultEntity(override val itemType: Int) : MultiItemEntity {
     var name : String = ""
     var intro : String = ""
     var cover : String = ""
     var blockId : String = ""
-
-    override fun getItemType(): Int {
-        return itemType
-    }
 
     companion object {
         /**

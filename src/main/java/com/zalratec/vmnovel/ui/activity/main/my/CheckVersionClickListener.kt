@@ -2,7 +2,7 @@ package com.zalratec.vmnovel.ui.activity.main.my
 
 import android.content.Context
 import android.view.View
-import com.blankj.utilcode.util.Ja
+import com.blankj.utilcode.util.ToastUtils
 import com.zalratec.vmnovel.ui.activity.upgrade.UpgradeDg
 
 class CheckVersionClickListener(
@@ -11,10 +11,10 @@ class CheckVersionClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // A false result means checkUpgrade reported nothing to do, so the already-latest-version
-        // message goes to Ja.b.
+        // message goes to ToastUtils.showShort.
         val isFinish = UpgradeDg.checkUpgrade(activityRef, fragment::Splash)
         if (!isFinish) {
-            Ja.b("当前版本为最新版本")
+            ToastUtils.showShort("当前版本为最新版本")
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.ui.activity.main.view.LazyLoadFragment
 import com.zalratec.vmnovel.utils.CircleView
@@ -53,7 +53,7 @@ class MyFragment : LazyLoadFragment() {
 
        requireView().findViewById<LinearLayout>(R.id.btn_check_version).setOnClickListener (CheckVersionClickListener(this, activity as Context))
 
-        requireView().findViewById<TextView>(R.id.text_cur_version).text= "当前版本V" + d_2.l()
+        requireView().findViewById<TextView>(R.id.text_cur_version).text= "当前版本V" + AppUtils.getAppVersionName()
     }
 
     // Callback handed to the version check; always yields 0.

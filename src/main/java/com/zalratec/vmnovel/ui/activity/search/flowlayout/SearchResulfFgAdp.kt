@@ -7,7 +7,7 @@ import android.widget.CheckedTextView
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.tabs.TabLayout
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.ui.activity.search.SearchResultEntity
@@ -29,13 +29,13 @@ class SearchResulfFgAdp(val fragment: SearchResultFg, data: MutableList<SearchRe
 
         // One listener serves every row and keeps this adapter so it can reach the fragment's
         // context.
-        onItemClickListener = ItemClickListener(this)
+        setOnItemClickListener(ItemClickListener(this))
     }
 
     /**
      * helper, item and item.videoBean are assumed non-null; a null here throws.
      */
-    override fun convert(helper: BaseViewHolder?, item: SearchResultEntity?) {
+    override fun convert(helper: BaseViewHolder, item: SearchResultEntity) {
         val type = "${item!!.videoBean!!.video_region_id} · ${item.videoBean!!.video_year}"
         val director = "导演 · " + item.videoBean!!.director
         val starring = "主演 · " + item.videoBean!!.starring
@@ -78,13 +78,13 @@ class SearchResulfFgAdp(val fragment: SearchResultFg, data: MutableList<SearchRe
 
 
         var tablayout = helper.getView<TabLayout>(R.id.search_tabLayout)
-        tablayout.h() ;
+        tablayout.removeAllTabs() ;
         // video_tag must be non-null; an empty list adds no tags.
         if (item.videoBean!!.video_tag!!.isNotEmpty()) {
             item.videoBean!!.video_tag!!.forEach {
 
                 MLog.e("video_tag==",it)
-                var tab = tablayout.f()
+                var tab = tablayout.newTab()
 
                 // Tag views are inflated with no parent, so they take no layout params from the
                 // tab layout.
@@ -96,9 +96,9 @@ class SearchResulfFgAdp(val fragment: SearchResultFg, data: MutableList<SearchRe
                 val tex = tags.findViewById(R.id.classify_text_child) as CheckedTextView
                 tex.setText(it)
 
-                tab.a(tags)
+                tab.setCustomView(tags)
 
-                tablayout.a(tab)
+                tablayout.addTab(tab)
                 tex.setTextColor(Color.parseColor("#ffffff"))
             }
         }

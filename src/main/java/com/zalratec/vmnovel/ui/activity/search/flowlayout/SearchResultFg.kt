@@ -44,7 +44,7 @@ class SearchResultFg(list: List<VideoBean>? = null) : LazyLoadFragment() {
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).setNestedScrollingEnabled(true)
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager = GridLayoutManager(context, 1)
         adapter = SearchResulfFgAdp(this, items)
-        adapter?.bindToRecyclerView(requireView().findViewById<RecyclerView>(R.id.mRecyclerView))
+        requireView().findViewById<RecyclerView>(R.id.mRecyclerView).adapter = adapter
         requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).a(RefreshLoadMoreListener(this))
         requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).n(false)
         requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).s(false)

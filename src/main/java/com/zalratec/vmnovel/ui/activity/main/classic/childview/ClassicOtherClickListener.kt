@@ -2,7 +2,7 @@ package com.zalratec.vmnovel.ui.activity.main.classic.childview
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.ui.activity.Recommend.RecommendAt
 import com.zalratec.vmnovel.utils.FunUtils
@@ -13,8 +13,8 @@ import java.util.HashMap
  * startLoadBanner doubles as a tap guard: while it is true, further taps on video and title rows
  * are dropped.
  */
-class ClassicOtherClickListener(val adapter: ClassicOtherViewAdp) : BaseQuickAdapter.OnItemClickListener {
-    override fun onItemClick(adapter_p: BaseQuickAdapter<Any, BaseViewHolder>, view: View, pos: Int) {
+class ClassicOtherClickListener(val adapter: ClassicOtherViewAdp) : OnItemClickListener {
+    override fun onItemClick(adapter_p: BaseQuickAdapter<*, *>, view: View, pos: Int) {
         val item = (adapter_p.getItem(pos) as ClassicOtherResultEntity)
         when (item!!.itemType) {
             ClassicOtherResultEntity.ItemType.video() -> {

@@ -49,8 +49,8 @@ class ClassicOtherFragment : LazyLoadFragment() {
         val manager = GridLayoutManager(context, spanCount.element)
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager = manager
         adapter = ClassicOtherViewAdp(this, items)
-        adapter?.bindToRecyclerView(requireView().findViewById<RecyclerView>(R.id.mRecyclerView))
-        adapter?.setSpanSizeLookup(ClassicSpanSizeLookup(this, spanCount))
+        requireView().findViewById<RecyclerView>(R.id.mRecyclerView).adapter = adapter
+        adapter?.setGridSpanSizeLookup(ClassicSpanSizeLookup(this, spanCount))
 
         requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).a(ClassicRefreshListener(this))
         requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).n(false)

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.TvBean
 import com.zalratec.vmnovel.utils.FunUtils
@@ -46,7 +46,7 @@ class ClassicOtherViewAdp(val fragment:ClassicOtherFragment, data: MutableList<C
                 addItemType(ClassicOtherResultEntity.ItemType.tvInfo(), R.layout.classify_tv_info_item_jingling)
             }
         }
-        onItemClickListener = ClassicOtherClickListener(this)
+        setOnItemClickListener(ClassicOtherClickListener(this))
 
     }
 

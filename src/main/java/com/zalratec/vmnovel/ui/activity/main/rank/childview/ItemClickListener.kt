@@ -4,10 +4,10 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zalratec.vmnovel.utils.FunUtils
 
-class ItemClickListener(val adapter: rankChildFgViewAdp) : BaseQuickAdapter.OnItemClickListener {
+class ItemClickListener(val adapter: rankChildFgViewAdp) : com.chad.library.adapter.base.listener.OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, itemView: View, position: Int) {
         val data = adapter.getItem(position) as RankItem
-        if (data.getItemType() == 1) {
+        if (data.itemType == 1) {
             // 200 毫秒内忽略重复点击
             if (!this.adapter.clickStatus) {
                 this.adapter.clickStatus = true

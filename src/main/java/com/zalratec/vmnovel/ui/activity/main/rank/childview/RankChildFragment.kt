@@ -48,9 +48,9 @@ class RankChildFragment() : LazyLoadFragment() {
         val manager = GridLayoutManager(context, spanRef.element)
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).setLayoutManager(manager)
         adapter = rankChildFgViewAdp(this@RankChildFragment, videos)
-        adapter?.bindToRecyclerView(requireView().findViewById<RecyclerView>(R.id.mRecyclerView))
+        requireView().findViewById<RecyclerView>(R.id.mRecyclerView).adapter = adapter
         adapter?.run {
-            setSpanSizeLookup(ChildSpanSizeLookup(this@RankChildFragment, spanRef))
+            setGridSpanSizeLookup(ChildSpanSizeLookup(this@RankChildFragment, spanRef))
         }
         requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).a(RankRefreshListener(this@RankChildFragment))
         // Turned off until the first non-empty response arrives.

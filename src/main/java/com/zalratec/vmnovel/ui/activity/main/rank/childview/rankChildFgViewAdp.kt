@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.VideoBean
 import com.zalratec.vmnovel.utils.imgloader.ImgLoader
@@ -59,7 +59,7 @@ class rankChildFgViewAdp(val fragment: RankChildFragment, data: MutableList<Rank
 
     override fun convert(helper: BaseViewHolder, rankResultEntity: RankItem) {
         // Only type 1 is bound; any other type is left empty.
-        when (rankResultEntity.getItemType()) {
+        when (rankResultEntity.itemType) {
             1 -> this.bindVideo(helper, rankResultEntity)
             else -> {
             }
