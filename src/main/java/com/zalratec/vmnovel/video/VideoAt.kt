@@ -156,7 +156,7 @@ class VideoAt : BaseActivity() {
 
 
     var isPrepared = false
-    fun configViews() {
+    override fun configViews() {
         // App ids not listed keep the default tab colours set on the fields.
         when (FunUtils.getAppID()) {
             "jinglingbfq" -> {

@@ -89,7 +89,7 @@ public class AdCsjJhChaPingAt {
         }
         // Every call, including the reload after a show failure, creates a new ad object and
         // overwrites this field.
-        mTTFullVideoAd = new GMInterstitialFullAd(XsApp.c, currentAdUnitId);
+        mTTFullVideoAd = new GMInterstitialFullAd(XsApp.curActivity, currentAdUnitId);
 
         GMAdSlotInterstitialFull adSlot = new GMAdSlotInterstitialFull.Builder()
                 .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build())
@@ -155,7 +155,7 @@ public class AdCsjJhChaPingAt {
             // reach this instance.
             mTTFullVideoAd.setAdInterstitialFullListener(mTTFullVideoAdListener);
             //展示广告
-            mTTFullVideoAd.showAd(XsApp.c);
+            mTTFullVideoAd.showAd(XsApp.curActivity);
             MLog.e("AppConst.TAG", "adNetworkPlatformId: " + mTTFullVideoAd.getAdNetworkPlatformId() + "   adNetworkRitId：" + mTTFullVideoAd.getAdNetworkRitId() + "   preEcpm: " + mTTFullVideoAd.getPreEcpm());
         }
     }

@@ -63,7 +63,7 @@ class VideoCommentFragment(
 
     fun loadVideoComment(isRefresh: Boolean, page: Int) {
         // prepareRequest runs before every comment request.
-        XsApp.getInstace().prepareRequest()
+        XsApp.getInstance().prepareRequest()
         MLog.e("loadVideoComment")
         BookApi.getInstanceStatic().VideoComment(videoData.video_id, page)
             .subscribe(CommentListCallback(this, isRefresh, page))

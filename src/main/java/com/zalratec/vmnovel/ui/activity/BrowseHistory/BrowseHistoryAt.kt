@@ -178,7 +178,7 @@ class BrowseHistoryAt : BaseActivity() {
                     // This screen closes first, so the detail screen is opened from the home
                     // context rather than this activity.
                     finish()
-                    FunUtils.ShowVideoDetail(XsApp.getHomeContext(),data.videoData!!.video_id)
+                    FunUtils.ShowVideoDetail(XsApp.HomeContext,data.videoData!!.video_id)
                 }
                 updateView()
             }

@@ -13,7 +13,7 @@ class PageChangeConsumer(private val home: HomeAt) : Consumer<onChangeClassicPag
         // A null event throws here.
         MLog.e("subscribeEvent", pageChange!!.pos)
         home.setClassicPage(pageChange!!.pos)
-        if (XsApp.curActivity == XsApp.getHomeActivity()) {
+        if (XsApp.curActivity == XsApp.HomeContext) {
             home.showPage(home.currentPage())
         }
     }

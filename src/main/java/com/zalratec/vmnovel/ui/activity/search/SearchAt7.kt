@@ -376,7 +376,7 @@ class SearchAt7 : BaseActivity(), View.OnClickListener, SearchEventListener {
             // instead of leaving.
             R.id.tv_cancelTv -> {
                 val key = mSearchContentEt?.text?.toString()
-                XsApp.getInstance().reportEvent(Statistics.searchDirectRank, key)
+                XsApp.getInstance().logEvent(Statistics.searchDirectRank, key)
                 search(1)
             }
             R.id.btn_close -> {
@@ -474,7 +474,7 @@ class SearchAt7 : BaseActivity(), View.OnClickListener, SearchEventListener {
         // The searched word is written back into the field, so tapped keywords and field text stay
         // in step for reporting and history.
         mSearchContentEt.setText(content)
-        XsApp.getInstance().reportEvent(Statistics.searchKeyword, mSearchContentEt?.text?.toString())
+        XsApp.getInstance().logEvent(Statistics.searchKeyword, mSearchContentEt?.text?.toString())
         resetInput(false, true)
         // History is saved before the request is sent, so the word is stored even if the search
         // fails.

@@ -14,7 +14,7 @@ internal class SearchEditorActionListener(private val activity: SearchAt7) : Tex
         return if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             activity.search(1)
             // Reported after the search starts, with the box text at that moment.
-            XsApp.getInstance().reportValue(PageNames.searchDirectRank, activity.findViewById<MyEditText>(R.id.mSearchContentEt).text.toString())
+            XsApp.getInstance().logEvent(PageNames.searchDirectRank, activity.findViewById<MyEditText>(R.id.mSearchContentEt).text.toString())
             true
         } else false
     }

@@ -11,7 +11,7 @@ import com.zalratec.vmnovel.utils.FunUtils
 internal class VideoItemClickListener(val holder: SearchAt7.SearchRankViewHolder, val item: NavVideoItemBean) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The tap is reported before the detail page opens, keyed by the video's name.
-        XsApp.getInstance().reportEvent("搜索", "搜索", hashMapOf("推荐搜索" to item.video_name))
+        XsApp.getInstance().logEvent("搜索", "搜索", hashMapOf("推荐搜索" to item.video_name))
         FunUtils.ShowVideoDetail(holder.activity, item.video_id)
     }
 }

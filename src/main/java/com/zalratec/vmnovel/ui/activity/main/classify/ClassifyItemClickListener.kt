@@ -18,7 +18,7 @@ internal class ClassifyItemClickListener internal constructor(private val adapte
         if (j1.itemType  == ClassifyResultEntity.ItemType.videoType){
             val map = HashMap<String, Any>()
             map[adapter.strTitle] = j1.tvBean.tv_name!!
-            XsApp.a().a("分类", "分类", map)
+            XsApp.getInstance().logEvent("分类", "分类", map)
             FunUtils.ShowVideoDetail(adapter.fragment.context as Context,j1.tvBean.tv_id!!)
         }
     }

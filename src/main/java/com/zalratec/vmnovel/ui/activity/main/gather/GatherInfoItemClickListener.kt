@@ -17,7 +17,7 @@ internal class GatherInfoItemClickListener(private val adapter: GatherInfoAdp) :
             1 -> {
                 // findViewById takes the first gather_fg_item_name view in the activity. The label
                 // joins its text and the video name with "-".
-                XsApp.getInstance().onKVEvent("专题", "专题", hashMapOf<String, Any>(
+                XsApp.getInstance().logEvent("专题", "专题", hashMapOf<String, Any>(
                         Pair("video", this.adapter.activity.findViewById<TextView>(R.id.gather_fg_item_name).text.toString() + "-" + entity.videoBean!!.video_name)
                 ))
                 FunUtils.ShowVideoDetail(this.adapter.activity, entity.videoBean!!.video_id)

@@ -61,7 +61,7 @@ class ShareFg : LazyLoadFragment() {
             //显示邀请二维码
             try {
                 val url =
-                    "${XsApp.a().k().cc!!.url_fx}?ii=${devInitBean.invite_code}"
+                    "${XsApp.getInstance().sysInitBean.cc!!.url_fx}?ii=${devInitBean.invite_code}"
                 // One 500x500 px bitmap of the share URL, with the invite code as ii, is shown in
                 // both image views.
                 val qrCodeBitmap = EncodingUtils.createQRCode(

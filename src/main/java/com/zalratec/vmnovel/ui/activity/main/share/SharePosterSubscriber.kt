@@ -30,7 +30,7 @@ internal class SharePosterSubscriber(private val listener: ShareClickListener) :
         val devInitBean = PrefsManager.getDevInitBean()
         if (devInitBean != null) {
             val url =
-                "${XsApp.a().k().cc!!.url_fx}?ii=${devInitBean.invite_code}"
+                "${XsApp.getInstance().sysInitBean.cc!!.url_fx}?ii=${devInitBean.invite_code}"
             ClipboardUtils.copyText(url)
             ToastUtils.showLongToast("复制成功")
         }

@@ -18,7 +18,7 @@ internal class ItemClickListener (private val adapter: SearchResulfFgAdp) : Base
         if (t.itemType == 1) {
             val map = HashMap<String, Any?>()
             map["精准搜索"] = t.videoBean!!.video_name
-            XsApp.getInstance().onEvent("搜索", "搜索", map)
+            XsApp.getInstance().logEvent("搜索", "搜索", map)
             // Assumes the fragment is attached; a null context fails this cast.
             FunUtils.ShowVideoDetail(adapter.fragment.context as Context, t.videoBean!!.video_id)
         }

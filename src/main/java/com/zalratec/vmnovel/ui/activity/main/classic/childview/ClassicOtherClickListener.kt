@@ -26,7 +26,7 @@ class ClassicOtherClickListener(val adapter: ClassicOtherViewAdp) : BaseQuickAda
                     // The event key depends on the tab's navId. tv_name and tv_id must be
                     // non-null.
                     map.put(FunUtils.getJingXuanTitle(adapter.fragment.navId),item!!.tvBean.tv_name!!)
-                    XsApp.getInstance().onCustomEventMap("精选", "精选", map)
+                    XsApp.getInstance().logEvent("精选", "精选", map)
                     FunUtils.ShowVideoDetail(adapter.activity,item.tvBean.tv_id!!)
                 }
             }

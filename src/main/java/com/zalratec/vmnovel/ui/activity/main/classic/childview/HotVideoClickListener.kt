@@ -14,7 +14,7 @@ class HotVideoClickListener(val holder: ClassicOtherVideoHolder) : View.OnClickL
     override fun onClick(view: View) {
         val map = HashMap<String, Any>()
         map.put("hot", (holder.fragment.navBean!!.hot!![holder.fragment.selectedIndex] as NavVideoItemBean).video_name)
-        XsApp.getInstance().onCustomEventMap("精选", "精选", map)
+        XsApp.getInstance().logEvent("精选", "精选", map)
         FunUtils.ShowVideoDetail(view.context,(holder.fragment.navBean!!.hot!![holder.fragment.selectedIndex] as NavVideoItemBean).video_id)
     }
 }
