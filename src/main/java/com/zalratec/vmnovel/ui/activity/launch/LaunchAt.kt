@@ -38,7 +38,7 @@ import me.goldze.mvvmhabit.c.A
 
 class LaunchAt : BaseAt<LaunchBinding, LaunchVM>() {
 
-    private var handler = LaunchHandler(this)
+    var handler = LaunchHandler(this)
 
     private var pushExtras: String? = null
     var initOver: Boolean = false
@@ -153,6 +153,33 @@ class LaunchAt : BaseAt<LaunchBinding, LaunchVM>() {
     }
 
     fun RespShuCheng() {
+    }
+
+    fun closeAt(code: Int): Int = handleResultCode(code)
+
+    fun Splash(): Int = check()
+
+    fun showGDT() = runOnUiThread { loadGdt() }
+
+    fun showCSJ() = runOnUiThread { loadManis() }
+
+    fun showTTSSP() = runOnUiThread { loadBC() }
+
+    fun showTD() = runOnUiThread { loadTaoDou() }
+
+    fun showTD_CSJ_Mediation() = runOnUiThread { loadGROMORE() }
+
+    fun showGDT_CSJ_Mediation() = runOnUiThread { loadGROMORE() }
+
+    /** Runs the countdown from current to total, unless the launch is already over. */
+    fun toMain(total: Int, current: Int) {
+        if (!initOver) resetCounter(total, current)
+    }
+
+    /** The countdown is over: on to the main page. */
+    fun toMain() {
+        initOver = true
+        jump2Main()
     }
 
     private fun ignoreCode(code: Int): Int {
@@ -292,7 +319,7 @@ class LaunchAt : BaseAt<LaunchBinding, LaunchVM>() {
 
              // When show returns false, check() runs at once. Otherwise check() is left to the
              // block passed to the upgrade dialog.
-             if(!UpgradeDg.show(this) {
+             if(!UpgradeDg.showIfNeeded(this) {
                      check()
                  }){
                  check()
@@ -313,7 +340,7 @@ class LaunchAt : BaseAt<LaunchBinding, LaunchVM>() {
         return 0
     }
 
-    private fun jump2Main() {
+    fun jump2Main() {
         // For "backToForeground" the main page is already in the task, so only this page is
         // finished.
         if (pushExtras != "backToForeground") {

@@ -8,6 +8,6 @@ import me.goldze.mvvmhabit.binding.command.BindingAction
 internal class LaunchCallback internal constructor(private val viewModel: LaunchVM) : BindingAction {
 
     override fun call() {
-        viewModel.setAdLoaded(true)
+        viewModel.adLoaded = true
     }
 }

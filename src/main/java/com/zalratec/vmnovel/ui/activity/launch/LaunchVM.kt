@@ -29,6 +29,10 @@ import me.goldze.mvvmhabit.bus.event.SingleLiveEvent
 import rx.Subscriber
 
 class LaunchVM(application: Application) : BaseViewModel<BaseRepository>(application) {
+    companion object {
+        fun setupAdsFor(vm: LaunchVM) = vm.setupAds()
+    }
+
     var adLoaded = false
     var adData: AdInfoResp.ads_user_data? = null
     var eventView: View? = null
@@ -53,15 +57,15 @@ class LaunchVM(application: Application) : BaseViewModel<BaseRepository>(applica
 
     }
 
-    fun onFailed(i: Int = 0) {
-
+    fun onFailed(i: Int = 0): Int {
+        return 0
     }
 
     fun loadSplashAd(sb: Subscriber<Boolean>) {
         // the callback gets a reference to the dialog it belongs to
-        val loadingDialog = Ref.ObjectRef<LoadingDialog>()
+        val loadingDialog = Ref.ObjectRef<LoadingDialog?>()
         loadingDialog.element = LoadingDialog(XsApp.LaunchContext, SplashRequestSubscriber(this, sb, loadingDialog), false)
-        loadingDialog.element.show()
+        loadingDialog.element!!.show()
     }
 
     private fun setupAds() {
@@ -105,16 +109,10 @@ class LaunchVM(application: Application) : BaseViewModel<BaseRepository>(applica
         initHuaweiPush()
     }
 
+    fun initDev(): Int = requestDevInit()
+
     fun requestDevInit(): Int {
-        val map = HashMap<String, String>()
-        val huaWeiToken = PrefsManager.getHuaWeiToken()
-        map.put("device_token", huaWeiToken)
-        // The timestamp is in whole seconds, e.g. 1700000000123 ms gives "1700000000". h_sign is
-        // computed over this same string, so both fields must use s.
-        val s: String = "" + (System.currentTimeMillis() / 1000).toString()
-        map.put("t", s)
-        map.put("h_sign", FunUtils.h_sign(s))
-        map.put("app_sign", FunUtils.SHA1_MD5(XsApp.curActivity))
+        val map = OkHttpUtil.devInitParams()
         BookApi.getInstanceStatic().DevInit(map).subscribe(DevInitSubscriber(this))
         return 0
     }

@@ -7,12 +7,12 @@ class ProgressTask(val activity: LaunchAt, val progress: Int, val maxProgress: I
         if (progress < maxProgress && !activity.viewModel.adLoaded) {
             // The fraction shown is progress over max, e.g. 300 of 1500 gives 0.2. The next tick
             // advances by step.
-            activity.binding.progressView.setProgress((progress * 1.0f) / maxProgress)
+            activity.binding.skipView.setProgress((progress * 1.0f) / maxProgress)
             activity.toMain(maxProgress, progress + step)
         } else {
             // A loaded ad leaves the bar where it was instead of filling it.
             if (!activity.viewModel.adLoaded)
-                activity.binding.progressView.setProgress(1f)
+                activity.binding.skipView.setProgress(1f)
             activity.toMain()
         }
     }

@@ -21,7 +21,7 @@ class SplashRequestSubscriber(
      */
     override fun onError(e: Throwable?) {
         MLog.e("开屏请求错误", "开屏请求错误")
-        viewModel.setMerchant("")
+        viewModel.merchant = ""
         subscriber.onError(e)
         dialogRef.element!!.forceDismiss()
     }
