@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.concurrent.Callable;
 
-import me.goldze.mvvmhabit.c.A;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * 初始化请求回调
@@ -65,15 +65,15 @@ final class SysInitCallback extends SimpleObserver<SysInitBean> {
                 // Each host is stored only when non-empty, so an empty value leaves the previously
                 // stored host in place.
                 if (!TextUtils.isEmpty(data.getCc().getHost_main())) {
-                    A.c().b("host_main", data.getCc().getHost_main());
+                    SPUtils.getInstance().put("host_main", data.getCc().getHost_main());
                 }
                 if (!TextUtils.isEmpty(data.getCc().getHost_static_a())) {
                     MLog.e("==========>>> HOST_STATIC_A " + data.getCc().getHost_static_a());
-                    A.c().b("host_static_a", data.getCc().getHost_static_a());
+                    SPUtils.getInstance().put("host_static_a", data.getCc().getHost_static_a());
                 }
                 if (!TextUtils.isEmpty(data.getCc().getHost_static_b())) {
                     MLog.e("==========>>> HOST_STATIC_B " + data.getCc().getHost_static_b());
-                    A.c().b("host_static_b", data.getCc().getHost_static_b());
+                    SPUtils.getInstance().put("host_static_b", data.getCc().getHost_static_b());
                 }
             }
             data.getUp();

@@ -17,7 +17,7 @@ import com.zalratec.vmnovel.ui.commonfg.FreshRecyclerViewVM;
 import com.scwang.smartrefresh.header.WaterDropHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import me.tatarka.bindingcollectionadapter2.f_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /**
  * Views of the refreshable list layout with two variables: mItemBinding and a FreshRecyclerViewVM.
@@ -36,7 +36,7 @@ public abstract class FreshRecyclerViewBinding extends ViewDataBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @Bindable
-  protected f_2 mItemBinding;
+  protected BindingRecyclerViewAdapter mItemBinding;
 
   @Bindable
   protected FreshRecyclerViewVM mViewModel;
@@ -57,10 +57,10 @@ public abstract class FreshRecyclerViewBinding extends ViewDataBinding {
   /**
    * The subclass sets a dirty bit and requests a rebind.
    */
-  public abstract void setItemBinding(@Nullable f_2 itemBinding);
+  public abstract void setItemBinding(@Nullable BindingRecyclerViewAdapter itemBinding);
 
   @Nullable
-  public f_2 getItemBinding() {
+  public BindingRecyclerViewAdapter getItemBinding() {
     return mItemBinding;
   }
 

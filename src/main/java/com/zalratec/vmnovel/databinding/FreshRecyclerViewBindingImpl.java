@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalratec.vmnovel.R;
 
-import me.tatarka.bindingcollectionadapter2.f_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 public class FreshRecyclerViewBindingImpl extends FreshRecyclerViewBinding {
 
@@ -68,7 +68,7 @@ public class FreshRecyclerViewBindingImpl extends FreshRecyclerViewBinding {
         boolean variableSet = true;
         // Id 1 is itemBinding and id 2 is the view model. Any other id returns false.
         if (1 == variableId) {
-            setItemBinding((f_2) variable);
+            setItemBinding((BindingRecyclerViewAdapter) variable);
         }
         else if (2 == variableId) {
             setViewModel((com.zalratec.vmnovel.ui.commonfg.FreshRecyclerViewVM) variable);
@@ -80,7 +80,7 @@ public class FreshRecyclerViewBindingImpl extends FreshRecyclerViewBinding {
     }
 
     @Override
-    public void setItemBinding(@Nullable f_2 ItemBinding) {
+    public void setItemBinding(@Nullable BindingRecyclerViewAdapter ItemBinding) {
         this.mItemBinding = ItemBinding;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -123,13 +123,13 @@ public class FreshRecyclerViewBindingImpl extends FreshRecyclerViewBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        me.goldze.mvvmhabit.a.a.b_2 currentView = null;
-        me.tatarka.bindingcollectionadapter2.j itemBindingItemBinding = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand currentView = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding itemBindingItemBinding = null;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        f_2 itemBinding = mItemBinding;
+        BindingRecyclerViewAdapter itemBinding = mItemBinding;
         com.zalratec.vmnovel.ui.commonfg.FreshRecyclerViewVM viewModel = mViewModel;
         androidx.databinding.ObservableList observableListViewModel = null;
 
@@ -161,11 +161,11 @@ public class FreshRecyclerViewBindingImpl extends FreshRecyclerViewBinding {
 
             // Runs on any of the four bits, including list changes and a new itemBinding. It
             // receives both the model's item binding and the mItemBinding variable.
-            me.tatarka.bindingcollectionadapter2.g.a(this.recyclerView, itemBindingItemBinding, observableListViewModel, itemBinding, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBindingItemBinding, observableListViewModel, itemBinding, null, null, null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            me.goldze.mvvmhabit.a.b.k.e_2.c(this.refreshLayout, currentView);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.refreshLayout, currentView);
         }
     }
     // dirty flag

@@ -114,7 +114,7 @@ public class LaunchBindingImpl extends LaunchBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         int vmSkipVisibilityGet = 0;
-        me.goldze.mvvmhabit.a.a.b_2 skipCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand skipCommand = null;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -157,7 +157,7 @@ public class LaunchBindingImpl extends LaunchBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            me.goldze.mvvmhabit.a.b.k.e_2.a(skipView, skipCommand, false, null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(skipView, skipCommand, false);
         }
     }
     // dirty flag

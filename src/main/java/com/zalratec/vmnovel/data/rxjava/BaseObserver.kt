@@ -7,7 +7,7 @@ import com.zalratec.vmnovel.data.network.BookApi
 
 import kotlin.jvm.internal.Ref
 
-import me.goldze.mvvmhabit.c.A
+import me.goldze.mvvmhabit.utils.SPUtils
 
 import retrofit2.adapter.rxjava.HttpException
 
@@ -69,10 +69,10 @@ abstract class BaseObserver<T> : Subscriber<String>() {
     override fun onError(e: Throwable?) {
         // Every error first rewrites host_static_a: it takes host_static if it equals
         // host_static_b, otherwise host_static_b. BookApi's static instance is then reset.
-        if (TextUtils.equals(A.c().g("host_static_a"), A.c().g("host_static_b"))) {
-            A.c().b("host_static_a", ma.c().g("host_static"))
+        if (TextUtils.equals(SPUtils.getInstance().getString("host_static_a"), SPUtils.getInstance().getString("host_static_b"))) {
+            SPUtils.getInstance().put("host_static_a", ma.c().g("host_static"))
         } else {
-            A.c().b("host_static_a", ma.c().g("host_static_b"))
+            SPUtils.getInstance().put("host_static_a", ma.c().g("host_static_b"))
         }
         BookApi.reset_instanceStatic()
         // Errors with no message skip onFail and only reach onFinish.

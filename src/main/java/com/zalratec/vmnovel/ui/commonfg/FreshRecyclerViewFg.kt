@@ -11,7 +11,7 @@ import me.goldze.mvvmhabit.base.BaseFragment
 class FreshRecyclerViewFg : BaseFragment<FreshRecyclerViewBinding, FreshRecyclerViewVM>() {
 
     @SuppressLint("UseRequireInsteadOfGet")
-    override fun e() {
+    override fun initData() {
         // Requires arguments. A missing "block_id" yields 0.
         viewModel.typeId = arguments!!.getInt("block_id")
         // A missing "resource_from" becomes the text "null", which matches no source below.
@@ -24,8 +24,8 @@ class FreshRecyclerViewFg : BaseFragment<FreshRecyclerViewBinding, FreshRecycler
         viewModel.setRankLayoutManager(binding.mRecyclerView)
         //第一个页面立即加载数据
         if (arguments!!.getInt("position") == 0) {
-            j()
-            f = true
+            lazyLoad()
+            isLoaded = true
         }
 
     }
@@ -34,7 +34,7 @@ class FreshRecyclerViewFg : BaseFragment<FreshRecyclerViewBinding, FreshRecycler
     /**
      * Always loads page 1.
      */
-    override fun j() {
+    override fun lazyLoad() {
         viewModel.loadData(1)
     }
 

@@ -96,7 +96,7 @@ class FreshRecyclerViewVM(application: Application) : BaseViewModel<BaseReposito
     }
 
     fun loadData(pageIndex: Int) {
-        h()
+        showDialog()
     }
 
 

@@ -19,13 +19,13 @@ import com.zalratec.vmnovel.data.entity.UpgradeRESULTEVENT;
 
 import java.util.List;
 
-import me.goldze.mvvmhabit.b.c_2;
+import me.goldze.mvvmhabit.bus.RxBus;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each method wraps its arguments in an event and posts it. Login, account, bookshelf and red-dot
- * events go through c_2 rather than EventBus.
+ * events go through RxBus rather than EventBus.
  */
 public class EventManager {
     /**
@@ -67,8 +67,8 @@ public class EventManager {
      * 通知登录或者登出
      */
     public static void postLoginEvent(boolean isLogin) {
-        // Posted via c_2, not EventBus, like the account, bookshelf and red-dot events.
-        c_2.a().a(new LoginInOrOutEvent(isLogin));
+        // Posted via RxBus, not EventBus, like the account, bookshelf and red-dot events.
+        RxBus.getDefault().post(new LoginInOrOutEvent(isLogin));
     }
 
     /**
@@ -94,7 +94,7 @@ public class EventManager {
     }
     //账号切换，更新页面信息
     public static void postAccChangeEvent(String uid) {
-        c_2.a().a(new AccChangeEvent(uid));
+        RxBus.getDefault().post(new AccChangeEvent(uid));
     }
 
     public static void postShowChapterAdEvent(String value) {
@@ -106,14 +106,14 @@ public class EventManager {
     }
 
     public static void postUpdateShuJiaEvent() {
-        c_2.a().a(new UpdateShuJiaEvent());
+        RxBus.getDefault().post(new UpdateShuJiaEvent());
     }
 
     /**
      * Carries type and status. The no-argument overload posts an event without them.
      */
     public static void postUpdateShuJiaEvent(int type, boolean status) {
-        c_2.a().a(new UpdateShuJiaEvent(type, status));
+        RxBus.getDefault().post(new UpdateShuJiaEvent(type, status));
     }
 
     /**
@@ -126,6 +126,6 @@ public class EventManager {
         // The preference is saved before posting, so a receiver that reads PrefsManager while
         // handling the event already sees the new value.
         PrefsManager.setRedDotNotify(key, isShowD);
-        c_2.a().a(new RedDotFlagEvent(key,isShowD));
+        RxBus.getDefault().post(new RedDotFlagEvent(key,isShowD));
     }
 }

@@ -34,7 +34,7 @@ import java.util.ArrayList
 import java.util.Timer
 import kotlin.concurrent.timer
 import me.goldze.mvvmhabit.base.BaseAt
-import me.goldze.mvvmhabit.c.A
+import me.goldze.mvvmhabit.utils.SPUtils
 
 class LaunchAt : BaseAt<LaunchBinding, LaunchVM>() {
 
@@ -111,7 +111,7 @@ class LaunchAt : BaseAt<LaunchBinding, LaunchVM>() {
         XsApp.splashAt = this
         viewModel.startInit(pushExtras, OpenSplashFunction(this))
         requestRuntimePermissions = FunUtils.selfPermissionGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-        requestRuntimePermissions = A.c().a("REQUESTRUNTIMEPERMISSIONS", requestRuntimePermissions)
+        requestRuntimePermissions = SPUtils.getInstance().getBoolean("REQUESTRUNTIMEPERMISSIONS", requestRuntimePermissions)
 
 
         // This branch runs only while "new_version_fl" is non-empty and "NEW_VERSION_FL1" is
@@ -119,8 +119,8 @@ class LaunchAt : BaseAt<LaunchBinding, LaunchVM>() {
         // afterwards.
         if(!TextUtils.isEmpty(ma.c().g("new_version_fl")) && TextUtils.isEmpty(ma.c().g("NEW_VERSION_FL1"))){
             requestRuntimePermissions = true
-            A.c().b("REQUESTRUNTIMEPERMISSIONS", requestRuntimePermissions)
-            A.c().b("NEW_VERSION_FL1", "true")
+            SPUtils.getInstance().put("REQUESTRUNTIMEPERMISSIONS", requestRuntimePermissions)
+            SPUtils.getInstance().put("NEW_VERSION_FL1", "true")
         }
         MLog.e("viewModel.loadAdEvent.value == ", viewModel.merchant)
         if ("" == viewModel.merchant) {
@@ -255,7 +255,7 @@ class LaunchAt : BaseAt<LaunchBinding, LaunchVM>() {
 
    fun callRequestRuntimePermissions(){
        MLog.e("callRequestRuntimePermissions")
-       A.c().b("REQUESTRUNTIMEPERMISSIONS", true)
+       SPUtils.getInstance().put("REQUESTRUNTIMEPERMISSIONS", true)
        requestRuntimePermissions = true
    }
 
@@ -264,7 +264,7 @@ class LaunchAt : BaseAt<LaunchBinding, LaunchVM>() {
         if ("" == viewModel.merchant) {
         }
         if(FunUtils.selfPermissionGranted(this, Manifest.permission.ACCESS_FINE_LOCATION)){
-            A.c().b("REQUESTRUNTIMEPERMISSIONS", true)
+            SPUtils.getInstance().put("REQUESTRUNTIMEPERMISSIONS", true)
         }
         // A zero delay means the first tick happens immediately, then once every 1000 ms. The
         // timer thread is not a daemon, so LaunchCheckTask runs off the main thread until the
@@ -282,7 +282,7 @@ class LaunchAt : BaseAt<LaunchBinding, LaunchVM>() {
              // already requested, only app init runs; otherwise check() also asks for permissions
              // and shows the ad.
              DialogUtils.showPrivacyDialog(this){
-                 if(A.c().a("REQUESTRUNTIMEPERMISSIONS", false)){
+                 if(SPUtils.getInstance().getBoolean("REQUESTRUNTIMEPERMISSIONS", false)){
                      XsApp.getInstance().initOnLaunch()
                  }else{
                      check()

@@ -5,7 +5,7 @@ import android.view.View
 import com.zalratec.vmnovel.AppConfig
 import com.zalratec.vmnovel.utils.MLog
 import java.util.TimerTask
-import me.goldze.mvvmhabit.c.A
+import me.goldze.mvvmhabit.utils.SPUtils
 
 class LaunchCheckTask(val activity: LaunchAt) : TimerTask()  {
 
@@ -14,7 +14,7 @@ class LaunchCheckTask(val activity: LaunchAt) : TimerTask()  {
      * true.
      */
     override fun run() {
-        activity.requestRuntimePermissions = A.c().a("REQUESTRUNTIMEPERMISSIONS", false)
+        activity.requestRuntimePermissions = SPUtils.getInstance().getBoolean("REQUESTRUNTIMEPERMISSIONS", false)
         MLog.e("fixedRateTimer", activity.clickAd.toString() + " " + activity.requestRuntimePermissions.toString())
         if (activity.clickAd && activity.requestRuntimePermissions) {
             // Cancelled first, so the merchant dispatch below runs at most once.

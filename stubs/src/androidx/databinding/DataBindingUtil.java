@@ -1,0 +1,102 @@
+// Stand-in for the androidx.databinding runtime (not served): inflates and binds layouts through the app's DataBinderMapperImpl.
+package androidx.databinding;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+public class DataBindingUtil {
+    private static final DataBinderMapper sMapper = loadMapper();
+    private static DataBindingComponent sDefaultComponent = null;
+
+    private DataBindingUtil() {
+    }
+
+    private static DataBinderMapper loadMapper() {
+        try {
+            return (DataBinderMapper) Class.forName("androidx.databinding.DataBinderMapperImpl").getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("androidx.databinding.DataBinderMapperImpl is not in the build", e);
+        }
+    }
+
+    public static DataBindingComponent getDefaultComponent() {
+        return sDefaultComponent;
+    }
+
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, layoutId, parent, attachToParent, sDefaultComponent);
+    }
+
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
+                                                        boolean attachToParent, DataBindingComponent bindingComponent) {
+        boolean useChildren = parent != null && attachToParent;
+        int startChildren = useChildren ? parent.getChildCount() : 0;
+        View view = inflater.inflate(layoutId, parent, attachToParent);
+        if (useChildren) return bindToAddedViews(bindingComponent, parent, startChildren, layoutId);
+        return bind(bindingComponent, view, layoutId);
+    }
+
+    public static <T extends ViewDataBinding> T bind(View root) {
+        return bind(root, sDefaultComponent);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T bind(View root, DataBindingComponent bindingComponent) {
+        T binding = getBinding(root);
+        if (binding != null) return binding;
+        Object tagObj = root.getTag();
+        if (!(tagObj instanceof String)) throw new IllegalArgumentException("View is not a binding layout");
+        int layoutId = sMapper.getLayoutId((String) tagObj);
+        if (layoutId == 0) throw new IllegalArgumentException("View is not a binding layout. Tag: " + tagObj);
+        return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
+        return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T getBinding(View view) {
+        return (T) ViewDataBinding.getBinding(view);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T findBinding(View view) {
+        while (view != null) {
+            ViewDataBinding binding = ViewDataBinding.getBinding(view);
+            if (binding != null) return (T) binding;
+            Object tag = view.getTag();
+            if (tag instanceof String && ((String) tag).startsWith("layout") && ((String) tag).endsWith("_0")) {
+                int layoutId = sMapper.getLayoutId((String) tag);
+                if (layoutId != 0) return bind(sDefaultComponent, view, layoutId);
+            }
+            ViewParent parent = view.getParent();
+            view = parent instanceof View ? (View) parent : null;
+        }
+        return null;
+    }
+
+    public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
+        activity.setContentView(layoutId);
+        ViewGroup contentView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        return bindToAddedViews(sDefaultComponent, contentView, 0, layoutId);
+    }
+
+    public static String convertBrIdToString(int id) {
+        return sMapper.convertBrIdToString(id);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends ViewDataBinding> T bindToAddedViews(DataBindingComponent component, ViewGroup parent, int startChildren, int layoutId) {
+        int endChildren = parent.getChildCount();
+        int childrenAdded = endChildren - startChildren;
+        if (childrenAdded == 1) return bind(component, parent.getChildAt(endChildren - 1), layoutId);
+        View[] children = new View[childrenAdded];
+        for (int i = 0; i < childrenAdded; i++) children[i] = parent.getChildAt(i + startChildren);
+        return (T) sMapper.getDataBinder(component, children, layoutId);
+    }
+}
