@@ -1,0 +1,8 @@
+// Stand-in for the GroMore ad SDK (not served): GDT options of a slot.
+package com.bytedance.msdk.api.v2.slot.paltform;
+
+public class GMAdSlotGDTOption {
+    public static class Builder {
+        public GMAdSlotGDTOption build() { return new GMAdSlotGDTOption(); }
+    }
+}
