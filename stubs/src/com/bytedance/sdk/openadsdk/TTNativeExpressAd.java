@@ -1,4 +1,4 @@
-// Stand-in for the Pangle (CSJ) ad SDK (not served): an express (template) ad; render() makes a plain empty view.
+// Stand-in for the Pangle (CSJ) ad SDK (not served): an express (template) ad with a plain empty view.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -8,14 +8,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class TTNativeExpressAd {
-    private final Context context;
     private final AdSlot slot;
+    private final View view;
     private ExpressAdInteractionListener listener;
-    private View view;
 
     TTNativeExpressAd(Context context, AdSlot slot) {
-        this.context = context;
         this.slot = slot;
+        view = new FrameLayout(context);
     }
 
     public interface ExpressAdInteractionListener {
@@ -30,11 +29,14 @@ public class TTNativeExpressAd {
         this.listener = listener;
     }
 
+    public View getExpressAdView() {
+        return view;
+    }
+
     // onAdShow follows the render at once: the app puts the view on screen only from onAdShow.
     public void render() {
         ExpressAdInteractionListener l = listener;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (view == null) view = new FrameLayout(context);
             if (l == null) return;
             l.onRenderSuccess(view, slot.expressWidth, slot.expressHeight);
             l.onAdShow(view, 0);
