@@ -7,7 +7,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.blankj.utilcode.util.Utils;
-import com.cdnbye.core.p2p.P2pEngine;
+import com.cdnbye.core.p2p.P2pConfig;
+import com.cdnbye.sdk.P2pEngine;
 import com.jeffmony.downloader.VideoDownloadManager;
 import com.tendcloud.tenddata.TCAgent;
 import com.zalratec.vmnovel.data.entity.AdInfoResp;
@@ -55,6 +56,9 @@ public class XsApp extends Application {
     public static String apiHost = "";
     /** The distribution channel sent with requests. */
     private static final String CHANNEL = "official";
+    /** Keys of the analytics and P2P services; empty in this build. */
+    private static final String ANALYTICS_APP_ID = "";
+    private static final String P2P_TOKEN = "";
 
     public long startTime;
     public double longitude;
@@ -101,9 +105,10 @@ public class XsApp extends Application {
         }
         launchInitDone = true;
         new Thread(new CrashReportInitTask(this)).start();
-        TCAgent.init(this);
+        TCAgent.init(this, ANALYTICS_APP_ID, getChannel());
         GPSUtils.getInstance(this).getLngAndLat(new LocationResultListener(this));
-        P2pEngine.getInstance().registerExceptionListener(new P2pExceptionListener(this));
+        P2pEngine.init(this, P2P_TOKEN, new P2pConfig.Builder().build())
+                .registerExceptionListener(new P2pExceptionListener(this));
         return 0;
     }
 
@@ -141,7 +146,7 @@ public class XsApp extends Application {
 
     public void logEvent(String event, String label, Map<String, ?> values) {
         MLog.d("event", event + " " + label + " " + values);
-        TCAgent.onEvent(this, event, label, values);
+        TCAgent.onEvent(this, event, label, (Map) values);
     }
 
     public void logUmAndBy(String sdk) {
