@@ -123,7 +123,7 @@ public class FreshRecyclerViewBindingImpl extends FreshRecyclerViewBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        me.goldze.mvvmhabit.a.a.b_2 currentView = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand currentView = null;
         me.tatarka.bindingcollectionadapter2.ItemBinding itemBindingItemBinding = null;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -165,7 +165,7 @@ public class FreshRecyclerViewBindingImpl extends FreshRecyclerViewBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            me.goldze.mvvmhabit.a.b.k.e_2.c(this.refreshLayout, currentView);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.refreshLayout, currentView);
         }
     }
     // dirty flag
