@@ -13,7 +13,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.annotation.RequiresApi
-import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils as BlankjSPUtils
 import com.zalratec.vmnovel.AdPlatform
 import com.zalratec.vmnovel.PageNames
 import com.zalratec.vmnovel.R
@@ -117,7 +117,7 @@ class LaunchAt : BaseAt<LaunchBinding, LaunchVM>() {
         // This branch runs only while "new_version_fl" is non-empty and "NEW_VERSION_FL1" is
         // empty. It then writes "NEW_VERSION_FL1" as "true", which turns the first condition off
         // afterwards.
-        if(!TextUtils.isEmpty(SPUtils.getInstance().getString("new_version_fl")) && TextUtils.isEmpty(SPUtils.getInstance().getString("NEW_VERSION_FL1"))){
+        if(!TextUtils.isEmpty(BlankjSPUtils.getInstance().getString("new_version_fl")) && TextUtils.isEmpty(BlankjSPUtils.getInstance().getString("NEW_VERSION_FL1"))){
             requestRuntimePermissions = true
             SPUtils.getInstance().put("REQUESTRUNTIMEPERMISSIONS", requestRuntimePermissions)
             SPUtils.getInstance().put("NEW_VERSION_FL1", "true")
@@ -304,7 +304,7 @@ class LaunchAt : BaseAt<LaunchBinding, LaunchVM>() {
         MLog.e("openSplash","openSplash!!!@!@!@!")
         //第一次打开
 
-         if (SPUtils.getInstance().getBoolean("firstlaunch", true)) {
+         if (BlankjSPUtils.getInstance().getBoolean("firstlaunch", true)) {
              // On first launch, everything waits on the privacy dialog. If permissions were
              // already requested, only app init runs; otherwise check() also asks for permissions
              // and shows the ad.

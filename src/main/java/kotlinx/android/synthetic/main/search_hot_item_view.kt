@@ -1,0 +1,10 @@
+// Stand-in for the Kotlin Android Extensions view accessors of layout search_hot_item.
+package kotlinx.android.synthetic.main.search_hot_item.view
+
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.zalratec.vmnovel.R
+
+val View.search_icon: ImageView get() = findViewById(R.id.search_icon)
+val View.search_rv: RecyclerView get() = findViewById(R.id.search_rv)
