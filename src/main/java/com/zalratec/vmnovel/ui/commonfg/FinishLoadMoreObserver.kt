@@ -13,7 +13,7 @@ class FinishLoadMoreObserver(private val view: View) : Observer<Boolean?> {
      */
     override fun onChanged(t: Boolean?) {
         val refreshLayout: SmartRefreshLayout = view as SmartRefreshLayout
-        refreshLayout.c()
+        refreshLayout.finishLoadMore()
     }
 
 }

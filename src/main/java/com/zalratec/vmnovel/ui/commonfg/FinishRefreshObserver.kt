@@ -13,6 +13,6 @@ class FinishRefreshObserver(private val view: View) : Observer<Boolean?> {
      */
     override fun onChanged(t: Boolean?) {
         val refreshLayout: SmartRefreshLayout = view as SmartRefreshLayout
-        refreshLayout.a()
+        refreshLayout.finishRefresh()
     }
 }

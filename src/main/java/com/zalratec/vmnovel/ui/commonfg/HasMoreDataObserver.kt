@@ -14,7 +14,7 @@ class HasMoreDataObserver(private val view: View) : Observer<Boolean?> {
     override fun onChanged(t: Boolean?) {
         t?.let {
             val refreshLayout: SmartRefreshLayout = view as SmartRefreshLayout
-            refreshLayout.a(!t)
+            refreshLayout.setNoMoreData(!t)
         }
     }
 }

@@ -17,11 +17,11 @@ class ViewCallback(viewModel: FreshRecyclerViewVM) : BindingConsumer<View> {
      */
     override fun call(view: View) {
         if (view is SmartRefreshLayout) {
-            view.n(true);
+            view.setEnableLoadMore(true);
             viewModel.finishRefresh.observeForever(FinishRefreshObserver(view))
             viewModel.finishLoadMore.observeForever(FinishLoadMoreObserver(view))
             viewModel.hasMoreData.observeForever(HasMoreDataObserver(view))
-            view.a(RefreshLoadListener(this))
+            view.setOnRefreshLoadMoreListener(RefreshLoadListener(this))
         }
     }
 }

@@ -19,19 +19,19 @@ class CommentListCallback(private val fragment: VideoCommentFragment, private va
         XsApp.getInstance().hideLoading()
         //刷新
         if (isRefresh.not()) {
-            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).n(true)
-            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).r(true)
+            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).setEnableLoadMore(true)
+            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).finishRefresh(true)
         }
         // A null comment_list throws here. An empty list is taken as the end of the comments.
         val commentSize = t.comment_list!!.size
         if (commentSize <= 0) {
-            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).e()
-            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).n(false)
+            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).finishLoadMoreWithNoMoreData()
+            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).setEnableLoadMore(false)
             ToastUtils.showLongToast("暂无更多评论")
         } else {
-            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).s(true)
+            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).setEnableRefresh(true)
             fragment.curPage = page
-            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).c()
+            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).finishLoadMore()
             fragment.initComment(t)
         }
         // The total comes from the server's count field, not the list size, so it is set on both

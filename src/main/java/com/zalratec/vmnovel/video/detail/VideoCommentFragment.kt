@@ -94,9 +94,9 @@ class VideoCommentFragment(
         // The adapter is set before the first load, because initComment dereferences it with !!.
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).adapter = CommentAdapter(this)
         requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh)
-            .a(CommentRefreshListener(this))
-        requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).n(true)
-        requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).s(true)
+            .setOnRefreshLoadMoreListener(CommentRefreshListener(this))
+        requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).setEnableLoadMore(true)
+        requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).setEnableRefresh(true)
 
         loadVideoComment(false, curPage)
     }

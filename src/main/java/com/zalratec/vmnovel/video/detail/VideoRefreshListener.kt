@@ -3,17 +3,17 @@ package com.zalratec.vmnovel.video.detail
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.utils.MLog
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.b.e_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
-class VideoRefreshListener(private val fragment: VideoDownloadFragment) : e_2 {
+class VideoRefreshListener(private val fragment: VideoDownloadFragment) : OnRefreshLoadMoreListener {
     /**
-     * a only logs, and b loads no data. Neither one changes the list.
+     * onLoadMore only logs, and onRefresh loads no data. Neither one changes the list.
      */
-    override fun a(refreshLayout: j) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         MLog.e("onLoadMore")
     }
-    override fun b(refreshLayout: j) {
-        fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).n(true)
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).setEnableLoadMore(true)
     }
 }

@@ -19,9 +19,9 @@ import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.ToastUtils
 import com.zalratec.vmnovel.utils.imgloader.ImgLoader
 import com.zalratec.vmnovel.utils.manager.PrefsManager
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.b.b_2
-import com.scwang.smartrefresh.layout.b.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.at_browse_history.*
 
 class BrowseHistoryAt : BaseActivity() {
@@ -129,15 +129,15 @@ class BrowseHistoryAt : BaseActivity() {
         // A span count of 1 lays the grid out as a single column.
         val gm = GridLayoutManager(this, 1)
         mRecyclerView.layoutManager = gm
-        bh_mRefresh.a(object : b_2 {
-            override fun a(it: j) {
-                bh_mRefresh.f(true)
+        bh_mRefresh.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(it: RefreshLayout) {
+                bh_mRefresh.finishLoadMore(true)
             }
         })
 
-        bh_mRefresh.a(object : d_2 {
-            override fun b(it: j) {
-                bh_mRefresh.r(true)
+        bh_mRefresh.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(it: RefreshLayout) {
+                bh_mRefresh.finishRefresh(true)
             }
         })
         videoList?.also {

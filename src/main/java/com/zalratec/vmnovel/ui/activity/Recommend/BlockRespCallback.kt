@@ -11,22 +11,22 @@ class BlockRespCallback(internal val activity: RecommendAt, internal val refresh
     override fun onSuccess(res: BlockResp) {
         // A null data throws here.
         if (res.data!!.isNotEmpty()) {
-            activity!!.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).n(true)
+            activity!!.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).setEnableLoadMore(true)
             if (refresh) {
-                activity!!.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).c()
+                activity!!.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).finishLoadMore()
                 // Only paged loads advance the page counter.
                 activity!!.m_curPage = pageNumber
             }
             activity!!.initBlock(res)
         } else {
-            activity!!.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).c()
-            activity!!.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).e()
+            activity!!.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).finishLoadMore()
+            activity!!.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).finishLoadMoreWithNoMoreData()
             // The bottom-line footer marks the end of the list once a page comes back empty.
             var footView = LayoutInflater.from(activity!!.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).getContext())
                     .inflate(R.layout.vw_footer_bottomline, null)
             activity!!.itemAdp!!.addFooterView(footView)
 
-            activity!!.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).n(false)
+            activity!!.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).setEnableLoadMore(false)
         }
         // Runs in both branches, so the adapter shows the whole accumulated list.
         activity!!.itemAdp!!.replaceData(activity!!.resultList)

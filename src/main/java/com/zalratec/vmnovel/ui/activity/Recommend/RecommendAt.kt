@@ -54,8 +54,8 @@ class RecommendAt : BaseActivity() {
         itemAdp = RecommendAdp(this, resultList)
         itemAdp?.bindToRecyclerView(findViewById<RecyclerView>(R.id.mRecyclerView))
         findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).setOnRefreshLoadMoreListener(RecommendRefreshListener(this))
-        findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).n(false)
-        findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).s(false)
+        findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).setEnableLoadMore(false)
+        findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).setEnableRefresh(false)
 
         findViewById<TextView>(R.id.title_name).setText(category!!.name)
 

@@ -9,7 +9,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 class RecommendRefreshListener(internal val activity: RecommendAt) : OnRefreshLoadMoreListener {
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Pull-to-refresh fetches nothing. The list stays as loaded.
-        activity!!.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).n(true)
+        activity!!.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).setEnableLoadMore(true)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {

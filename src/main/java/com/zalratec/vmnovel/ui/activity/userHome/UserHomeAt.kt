@@ -65,9 +65,9 @@ class UserHomeAt: BaseActivity() {
         itemAdp = UserHomeAdp(this, resultList)
         itemAdp?.bindToRecyclerView(mRecyclerView)
 
-        bl_mRefresh.a(RefreshListener(this))
-        bl_mRefresh.n(false)
-        bl_mRefresh.s(false)
+        bl_mRefresh.setOnRefreshLoadMoreListener(RefreshListener(this))
+        bl_mRefresh.setEnableLoadMore(false)
+        bl_mRefresh.setEnableRefresh(false)
         // userName comes only from launch.
         title_name.text = userName!!
 
@@ -118,21 +118,21 @@ class UserHomeAt: BaseActivity() {
          */
         override fun onSuccess(res: BlockResp) {
             if (res.data!!.size > 0) {
-                activity.bl_mRefresh.n(true)
+                activity.bl_mRefresh.setEnableLoadMore(true)
                 if (isPageLoad) {
-                    activity.bl_mRefresh.c()
+                    activity.bl_mRefresh.finishLoadMore()
                     activity.m_curPage = pageNum
                 }
                 activity.initBlock(res)
             } else {
-                activity.bl_mRefresh.c()
-                activity.bl_mRefresh.e()
+                activity.bl_mRefresh.finishLoadMore()
+                activity.bl_mRefresh.finishLoadMoreWithNoMoreData()
 
                 val progressView: View =
                     LayoutInflater.from(activity.bl_mRefresh.context).inflate(R.layout.vw_footer_bottomline, null)
                 activity.itemAdp!!.addFooterView(progressView)
 
-                activity.bl_mRefresh.n(false)
+                activity.bl_mRefresh.setEnableLoadMore(false)
             }
             // Runs in both branches, so the list is redrawn after every successful response.
             activity.itemAdp!!.replaceData(activity.resultList)

@@ -118,16 +118,16 @@ class ClassifyFragment : LazyLoadFragment() {
             } else 1
         })
 
-        mRefresh.a(object : com.scwang.smartrefresh.layout.b.e {
-            override fun b(refreshLayout: com.scwang.smartrefresh.layout.a.j) {
+        mRefresh.setOnRefreshLoadMoreListener(object : com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
             }
 
-            override fun a(refreshLayout: com.scwang.smartrefresh.layout.a.j) {
+            override fun onLoadMore(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
                 loadList()
             }
         })
-        mRefresh.n(false)
-        mRefresh.s(false)
+        mRefresh.setEnableLoadMore(false)
+        mRefresh.setEnableRefresh(false)
 
         // Tapping the title tip scrolls the grid back to position 0.
         title_tip.setOnClickListener {

@@ -18,18 +18,18 @@ internal class ClassifyListObserver(private val fragment: ClassifyFragment) : Si
         if (!t.data!!.isEmpty()) {
             fragment.initList(t)
             fragment.itemAdp!!.replaceData(fragment.resultList)
-            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).n(true)
-            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).a(false)
+            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).setEnableLoadMore(true)
+            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).setNoMoreData(false)
             if(fragment.curPage > 1){
-                fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).c()
+                fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).finishLoadMore()
             }
             // curPage only advances after a non-empty page, so an empty or failed request leaves
             // the same page to be asked for again.
             fragment.curPage += 1
         } else {
-            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).e()
+            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).finishLoadMoreWithNoMoreData()
             fragment.itemAdp!!.addFooterView(fragment.footerView)
-            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).n(false)
+            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).setEnableLoadMore(false)
         }
         // Cleared after the list is replaced, so tab taps are accepted only once this page is
         // shown.
@@ -39,8 +39,8 @@ internal class ClassifyListObserver(private val fragment: ClassifyFragment) : Si
     override fun onFail(reason: String, integer: Int?) {
         super.onFail(reason, integer)
         fragment.itemAdp!!.isLoadingDataStatus = false
-        fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).e()//刷新失败
-        fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).n(false)
+        fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).finishLoadMoreWithNoMoreData()//刷新失败
+        fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).setEnableLoadMore(false)
     }
 
     override fun onJsonData(reason: String) {

@@ -47,8 +47,8 @@ class GatherFragment(): LazyLoadFragment() {
 
         itemAdp?.setSpanSizeLookup(GatherSpanSizeLookup(this))
 
-        mRefresh.a(GatherRefreshListener(this))
-        mRefresh.n(false)
+        mRefresh.setOnRefreshLoadMoreListener(GatherRefreshListener(this))
+        mRefresh.setEnableLoadMore(false)
         // First request is page 1 and is not a page load.
         loadData(false, 1)
     }

@@ -56,9 +56,9 @@ class GatherInfoAt : BaseActivity() {
         mRecyclerView.layoutManager = manager
         itemAdp = GatherInfoAdp(this, resultList)
         itemAdp?.bindToRecyclerView(mRecyclerView)
-        bl_mRefresh.a(GatherInfoRefreshListener(this))
-        bl_mRefresh.n(false)
-        bl_mRefresh.s(false)
+        bl_mRefresh.setOnRefreshLoadMoreListener(GatherInfoRefreshListener(this))
+        bl_mRefresh.setEnableLoadMore(false)
+        bl_mRefresh.setEnableRefresh(false)
 
         ImgLoader.loadBookCover(gather_fg_item_icon, gatherItem!!.cover)
         gather_fg_item_name.text = gatherItem!!.name

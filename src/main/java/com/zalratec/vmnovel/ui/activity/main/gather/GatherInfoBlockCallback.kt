@@ -14,22 +14,22 @@ class GatherInfoBlockCallback(private val activity: GatherInfoAt, private val is
     override fun onSuccess(resp: BlockResp) {
         // Throws if data is null. curPage is set before initBlock runs.
         if (resp.data!!.isNotEmpty()) {
-            activity.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).n(true)
+            activity.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).setEnableLoadMore(true)
             if (isRefresh) {
-                activity.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).c()
+                activity.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).finishLoadMore()
                 activity.curPage = page
             }
             activity.initBlock(resp)
         } else {
             // An empty page ends the list. Every empty response adds another bottom-line footer.
-            activity.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).c()
-            activity.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).e()
+            activity.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).finishLoadMore()
+            activity.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).finishLoadMoreWithNoMoreData()
 
             val footer = LayoutInflater.from(activity.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).context).inflate(R.layout.vw_footer_bottomline, null)
             activity.itemAdp!!.addFooterView(footer)
 
             // 再将mRefreshLayout的内容加载更多功能关闭，
-            activity.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).n(false)
+            activity.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).setEnableLoadMore(false)
         }
 
         // Runs in both branches so the adapter reflects resultList.

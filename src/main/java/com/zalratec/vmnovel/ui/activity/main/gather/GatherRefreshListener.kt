@@ -1,21 +1,21 @@
 package com.zalratec.vmnovel.ui.activity.main.gather
 
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.b.e_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.android.synthetic.main.gather_fg.*
 
-class GatherRefreshListener(private val fragment: GatherFragment) : e_2 {
+class GatherRefreshListener(private val fragment: GatherFragment) : OnRefreshLoadMoreListener {
 
     // loads the next page
-    override fun a(refreshlayout: j) {
+    override fun onLoadMore(refreshlayout: RefreshLayout) {
         // curPage moves only when a page returns data, so after a failed load this asks for the
         // same page again.
         fragment.loadData(true, fragment.curPage+1)
 
     }
 
-    override fun b(refreshlayout: j) {
-        fragment.mRefresh.n(true)
+    override fun onRefresh(refreshlayout: RefreshLayout) {
+        fragment.mRefresh.setEnableLoadMore(true)
     }
 
 }

@@ -15,7 +15,7 @@ class TopicLoadCallback(private val fragment: GatherFragment, private val isPage
         super.onSuccess(resp)
 
         if(!isPageLoad){
-            fragment.mRefresh.n(true)
+            fragment.mRefresh.setEnableLoadMore(true)
         }
 
         // Throws if data is null. On an empty list curPage stays as it was and a bottom-line
@@ -24,14 +24,14 @@ class TopicLoadCallback(private val fragment: GatherFragment, private val isPage
             if (it.isNotEmpty()) {
                 fragment.loadItem(resp)
                 fragment.curPage = page
-                fragment.mRefresh.c()
+                fragment.mRefresh.finishLoadMore()
             } else {
-                fragment.mRefresh.e()
+                fragment.mRefresh.finishLoadMoreWithNoMoreData()
                 val footer = LayoutInflater.from(fragment.context).inflate(R.layout.vw_footer_bottomline, null)
                 fragment.itemAdp!!.addFooterView(footer)
 
                 // 再将mRefreshLayout的内容加载更多功能关闭，
-                fragment.mRefresh.n(false)
+                fragment.mRefresh.setEnableLoadMore(false)
             }
 
         }
@@ -50,12 +50,12 @@ class TopicLoadCallback(private val fragment: GatherFragment, private val isPage
         // A null code counts as 0. Only 404 is handled like an empty page, and curPage never
         // changes here.
         if (integer?:0 == 404) {
-            fragment.mRefresh.e()
+            fragment.mRefresh.finishLoadMoreWithNoMoreData()
             val footer = LayoutInflater.from(fragment.context).inflate(R.layout.vw_footer_bottomline, null)
             fragment.itemAdp!!.addFooterView(footer)
 
             // 再将mRefreshLayout的内容加载更多功能关闭，
-            fragment.mRefresh.n(false)
+            fragment.mRefresh.setEnableLoadMore(false)
         }
     }
 

@@ -45,16 +45,16 @@ class SearchResultFg(list: List<VideoBean>? = null) : LazyLoadFragment() {
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager = GridLayoutManager(context, 1)
         adapter = SearchResulfFgAdp(this, items)
         adapter?.bindToRecyclerView(requireView().findViewById<RecyclerView>(R.id.mRecyclerView))
-        requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).a(RefreshLoadMoreListener(this))
-        requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).n(false)
-        requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).s(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).setOnRefreshLoadMoreListener(RefreshLoadMoreListener(this))
+        requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).setEnableLoadMore(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).setEnableRefresh(false)
 
 
         // With nothing preloaded, page 1 is fetched with refresh false, so page stays 1.
         if (items.size <= 0){
             requestSearch(false,1)
         }else{
-           requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).n(true)
+           requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).setEnableLoadMore(true)
             adapter!!.replaceData(items)
         }
     }

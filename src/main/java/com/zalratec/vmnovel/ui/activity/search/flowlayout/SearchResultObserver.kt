@@ -21,20 +21,20 @@ class SearchResultObserver(private val fragment: SearchResultFg, private val ref
         // footer is added.
         if (t.video_list!!.isNotEmpty()) {
             fragment.addResults(t)
-            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).n(true)
+            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).setEnableLoadMore(true)
             if (refresh){
-                fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).c()
+                fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).finishLoadMore()
                 fragment.page = page
             }
         } else {
             // 否然没数据
-            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).c()
-            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).e()
+            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).finishLoadMore()
+            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).finishLoadMoreWithNoMoreData()
 
 
             val vwBottomLine = LayoutInflater.from(fragment.context).inflate(R.layout.vw_footer_bottomline, null)
             fragment.adapter!!.addFooterView(vwBottomLine)
-            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).n(false)
+            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).setEnableLoadMore(false)
         }
         // Runs in both branches; items holds every page appended so far, so the whole list is
         // redrawn.
@@ -50,10 +50,10 @@ class SearchResultObserver(private val fragment: SearchResultFg, private val ref
      */
     override fun onFail(reason: String, code: Int?) {
         super.onFail(reason, code)
-        fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).e()
+        fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).finishLoadMoreWithNoMoreData()
         val vwBottomLine = LayoutInflater.from(fragment.context).inflate(R.layout.vw_footer_bottomline, null)
         fragment.adapter!!.addFooterView(vwBottomLine)
-        fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).n(false)
+        fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).setEnableLoadMore(false)
 
         MLog.e("SearchResultFg onFail code :" + code, reason)
     }

@@ -52,8 +52,8 @@ class ClassicOtherFragment : LazyLoadFragment() {
         adapter?.bindToRecyclerView(requireView().findViewById<RecyclerView>(R.id.mRecyclerView))
         adapter?.setSpanSizeLookup(ClassicSpanSizeLookup(this, spanCount))
 
-        requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).a(ClassicRefreshListener(this))
-        requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).n(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).setOnRefreshLoadMoreListener(ClassicRefreshListener(this))
+        requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).setEnableLoadMore(false)
 
         // The first page is loaded as a fresh load, not as load-more.
         loadData(false, 1)

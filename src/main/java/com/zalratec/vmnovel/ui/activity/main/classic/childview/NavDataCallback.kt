@@ -18,22 +18,22 @@ class NavDataCallback(private val fragment: ClassicOtherFragment, private val is
             fragment.addBanners(t.banner!!)
         }
         if (isRefresh) {
-            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).c()
+            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).finishLoadMore()
         } else {
-            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).n(true)
+            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).setEnableLoadMore(true)
         }
         // A null block_list throws. An empty list ends paging: the bottom-line footer is added and
-        // n(false) is called.
+        // setEnableLoadMore(false) is called.
         if (t.block_list!!.isNotEmpty()) {
             fragment.addBlocks(t.block_list!!)
             fragment.setPage(type)
         } else {
-            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).e()
+            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).finishLoadMoreWithNoMoreData()
             // Inflated with no parent; addFooterView attaches it.
             val view = LayoutInflater.from(fragment.context).inflate(R.layout.vw_footer_bottomline, null)
             fragment.adapter!!.addFooterView(view)
 
-            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).n(false)
+            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).setEnableLoadMore(false)
         }
         // Runs in both branches, so the adapter always shows fragment.items after this response.
         fragment.adapter!!.replaceData(fragment.items)

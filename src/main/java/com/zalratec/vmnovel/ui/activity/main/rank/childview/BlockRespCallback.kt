@@ -19,22 +19,22 @@ class BlockRespCallback(val fragment: RankChildFragment,
         val data: List<VideoBean> = res.data!!
             if (data.isEmpty()) {
                 // 没有更多数据：显示底线尾部
-                fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).c()
-                fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).e()
+                fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).finishLoadMore()
+                fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).finishLoadMoreWithNoMoreData()
                 val group = fragment.requireView().findViewById<ViewGroup>(R.id.mRefresh) as SmartRefreshLayout
                 val view = LayoutInflater.from(group.context).inflate(R.layout.vw_footer_bottomline, null)
 
                 fragment.adapter!!.addFooterView(view)
-                fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).n(false)
+                fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).setEnableLoadMore(false)
 
             } else {
                 // The fragment turns this off before the first load and turns it back on for each
                 // non-empty page.
-                fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).n(true)
+                fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).setEnableLoadMore(true)
                 // The first load passes refresh=false with page 1, so page keeps its starting
                 // value of 1.
                 if (refresh) {
-                    fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).c()
+                    fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).finishLoadMore()
                     fragment.page = page
                 }
                 // Appends rather than replaces, so the list grows with every page.

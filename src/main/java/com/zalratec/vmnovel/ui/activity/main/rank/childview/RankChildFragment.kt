@@ -52,9 +52,9 @@ class RankChildFragment() : LazyLoadFragment() {
         adapter?.run {
             setSpanSizeLookup(ChildSpanSizeLookup(this@RankChildFragment, spanRef))
         }
-        requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).a(RankRefreshListener(this@RankChildFragment))
+        requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).setOnRefreshLoadMoreListener(RankRefreshListener(this@RankChildFragment))
         // Turned off until the first non-empty response arrives.
-        requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).n(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).setEnableLoadMore(false)
         loadData(false, 1)
     }
 

@@ -2,19 +2,19 @@ package com.zalratec.vmnovel.ui.activity.main.rank.childview
 
 import com.zalratec.vmnovel.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.b.e_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
-class RankRefreshListener(val fragment: RankChildFragment) : e_2 {
+class RankRefreshListener(val fragment: RankChildFragment) : OnRefreshLoadMoreListener {
     /**
      * Asks for page + 1 with refresh set, so on success the callback stores that number as the
      * current page.
      */
-    override fun a(refreshLayout: j) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         fragment.loadData(true, fragment.page + 1)
     }
 
-    override fun b(refreshLayout: j) {
-        fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).n(true)
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).setEnableLoadMore(true)
     }
 }
