@@ -18,10 +18,10 @@ internal class CacheResultLambda(private val subscriber: AdVideoSubscriber) : Fu
             if (subscriber.videoAt.isPrepared) {
                 MLog.e("缓存成功直接播放")
                 subscriber.videoAt.isFreeAds = false
-                subscriber.videoAt.mPlayerView!!.j()
+                subscriber.videoAt.mPlayerView!!.start()
                 //是否有未看完的剧集
                 if (VideoAt.seekPosition != 0) {
-                    subscriber.videoAt.mPlayerView!!.a(VideoAt.seekPosition.toInt())
+                    subscriber.videoAt.mPlayerView!!.seekTo(VideoAt.seekPosition.toInt())
                     VideoAt.seekPosition = 0
                 }
             } else {
@@ -29,7 +29,7 @@ internal class CacheResultLambda(private val subscriber: AdVideoSubscriber) : Fu
                 subscriber.videoAt.startPlayback(false)
             }
         } else {
-            subscriber.videoAt.mPlayerView!!.gc = false
+            subscriber.videoAt.mPlayerView!!.isScreenLocked = false
             subscriber.videoAt.findViewById<FrameLayout>(R.id.load_video_status_layout).visibility = View.GONE
             subscriber.videoAt.findViewById<FrameLayout>(R.id.player_lock_layout).visibility = View.VISIBLE
             subscriber.videoAt.findViewById<FrameLayout>(R.id.btn_back).visibility = View.VISIBLE

@@ -6,7 +6,7 @@ class HideAndStopRunnable(private val timeoutTask: TimeoutTask) : Runnable {
      */
     override fun run() {
         timeoutTask.videoAt.timer!!.cancel()
-        timeoutTask.videoAt.mPlayerView!!.v()
+        timeoutTask.videoAt.mPlayerView!!.stop()
         timeoutTask.videoAt.showLoadErrorStatus()
     }
 }

@@ -6,10 +6,10 @@ import java.util.TimerTask
 
 class HistorySaveTask(val videoAt: VideoAt) : TimerTask() {
     /**
-     * Runs on a Timer thread. History is saved and read time reported only while k() is true.
+     * Runs on a Timer thread. History is saved and read time reported only while isPlaying() is true.
      */
     override fun run() {
-        if (videoAt.mPlayerView != null && videoAt.mPlayerView!!.k()) {
+        if (videoAt.mPlayerView != null && videoAt.mPlayerView!!.isPlaying()) {
             val bean = VideoBeanLish()
             bean.setVideoData(VideoAt.currentVideo)
             bean.setAlbum(videoAt.mAlbum_num)

@@ -25,11 +25,11 @@ class LocalVideoFullAt : AppCompatActivity() {
 
         // videoUrl lives in the companion, so this plays whatever the most recent launch call
         // stored.
-        playerView!!.g()
-                .c("")
-                .e()
-                .d(videoUrl)
-        playerView!!.b()
+        playerView!!.init()
+                .setTitle("")
+                .alwaysFullScreen()
+                .setVideoPath(videoUrl)
+        playerView!!.start()
 
         findViewById<ImageView>(R.id.btn_close).setOnClickListener(FinishOnClickListener(this))
 
@@ -39,29 +39,29 @@ class LocalVideoFullAt : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        playerView!!.o()
+        playerView!!.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        playerView!!.p()
+        playerView!!.onResume()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         LocalHttpServer.stop()
-        playerView!!.n()
+        playerView!!.onDestroy()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        playerView!!.a(newConfig)
+        playerView!!.configurationChanged(newConfig)
     }
 
     override fun onBackPressed() {
-        // The player view gets the back press first. Only when l() returns false does the activity
+        // The player view gets the back press first. Only when onBackPressed() returns false does the activity
         // handle it.
-        if (playerView!!.l()) {
+        if (playerView!!.onBackPressed()) {
             return
         }
         super.onBackPressed()
@@ -69,7 +69,7 @@ class LocalVideoFullAt : AppCompatActivity() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // Key presses go to the player view first, falling back to the activity.
-        return if (playerView!!.c(keyCode)) {
+        return if (playerView!!.handleVolumeKey(keyCode)) {
             true
         } else super.onKeyDown(keyCode, event)
     }

@@ -7,6 +7,6 @@ import tv.danmaku.ijk.media.player.IMediaPlayer
  */
 class PlaybackPreparedListener(private val activity: LocalVideoFullAt) : IMediaPlayer.OnPreparedListener {
     override fun onPrepared(iMediaPlayer: IMediaPlayer?) {
-        this.activity.playerView!!.u()
+        this.activity.playerView!!.start()
     }
 }

@@ -7,6 +7,6 @@ class StopAndHideRunnable(private val timeoutTask: TimeoutTask) : Runnable {
     override fun run() {
         timeoutTask.videoAt.showLoadErrorStatus()
         timeoutTask.videoAt.timer!!.cancel()
-        timeoutTask.videoAt.mPlayerView!!.v()
+        timeoutTask.videoAt.mPlayerView!!.stop()
     }
 }

@@ -24,14 +24,14 @@ class VideoAlbumSubscriber(private val videoAt: VideoAt, private val errorCode: 
             videoAt.curVideoPath = FunUtils.getp2pUrl(videoAt.curVideoPath!!)
         }
         videoAt.mCurErrorCode = -1
-        videoAt.mPlayerView!!.d(videoAt.curVideoPath)
+        videoAt.mPlayerView!!.setVideoPath(videoAt.curVideoPath)
         if (!autoPlay) {
-            videoAt.mPlayerView!!.j()
+            videoAt.mPlayerView!!.start()
             //如果有继续播放的位置,跳到该位置
             if (VideoAt.seekPosition != 0) {
                 // toInt wraps values above Int range. seekPosition is cleared so it applies only
                 // once.
-                videoAt.mPlayerView!!.a(VideoAt.seekPosition.toInt())
+                videoAt.mPlayerView!!.seekTo(VideoAt.seekPosition.toInt())
                 VideoAt.seekPosition = 0
             }
         }

@@ -138,7 +138,7 @@ class VideoAt : BaseActivity() {
                 albumBean!!.data!!.forEach {
                     titleList.add(it.album_name)
                 }
-                mPlayerView!!.a(this, titleList, mAlbum_num)
+                mPlayerView!!.setAlbumList(this, titleList, mAlbum_num)
                 mPlayerView!!.setOnChangeAlbumListener(object : IjkPlayerView.OnChangeAlbumListener {
                     override fun onChangeAlbum(access_url: String?, col_pos: Int) {
                         // The listener gives a 0-based position; adding 1 turns it into the
@@ -173,9 +173,9 @@ class VideoAt : BaseActivity() {
             }
         }
         mPlayerView = findViewById<View>(com.ranking.yingshitjdq.R.id.player_view) as IjkPlayerView
-        mPlayerView!!.g()
-        mPlayerView!!.i()
-        mPlayerView!!.c(currentVideo!!.video_name).b(false)
+        mPlayerView!!.init()
+        mPlayerView!!.enableAlbum()
+        mPlayerView!!.setTitle(currentVideo!!.video_name).enableDanmaku(false)
 
         updateTitleText()
         mPlayerView!!.setOnCompletionListener {
@@ -368,7 +368,7 @@ class VideoAt : BaseActivity() {
         mAlbum_num = album
         seekPosition = 0
         isPrepared = false
-        mPlayerView!!.g(mAlbum_num)
+        mPlayerView!!.setAlbumIndex(mAlbum_num)
         // Playback starts only while the lock layout is hidden. With reward ads on and
         // checkLookVideo false, the player is stopped and the lock layout is shown instead.
         if (player_lock_layout.visibility == View.GONE) {
@@ -378,8 +378,8 @@ class VideoAt : BaseActivity() {
                     startPlayback(false)
                 } else {
                     mPlayerView!!.let {
-                        it.gc = false
-                        it.c()
+                        it.isScreenLocked = false
+                        it.pause()
                     }
                     load_video_status_layout.visibility = View.GONE
                     player_lock_layout.visibility = View.VISIBLE
@@ -493,12 +493,12 @@ class VideoAt : BaseActivity() {
             if (playType != -1) {
                 curVideoPath = FunUtils.getp2pUrl(curVideoPath as String)
             }
-            mPlayerView!!.d(curVideoPath)
-            mPlayerView!!.j()
+            mPlayerView!!.setVideoPath(curVideoPath)
+            mPlayerView!!.start()
             // The saved position is used once. Resetting to 0 makes later plays of this or other
             // episodes start at the beginning.
             if (seekPosition != 0) {
-                mPlayerView!!.a(seekPosition)
+                mPlayerView!!.seekTo(seekPosition)
                 seekPosition = 0
             }
         }
@@ -540,7 +540,7 @@ class VideoAt : BaseActivity() {
 
             2, 3 -> {
                 currentVideo!!.album_num
-                mPlayerView?.c(currentVideo!!.video_name + "(${mAlbum_num}集)")
+                mPlayerView?.setTitle(currentVideo!!.video_name + "(${mAlbum_num}集)")
             }
         }
 
@@ -549,24 +549,24 @@ class VideoAt : BaseActivity() {
     override fun onDestroy() {
         // Both timers are cancelled so no tick or watchdog runs after destroy.
         super.onDestroy()
-        mPlayerView!!.n()
+        mPlayerView!!.onDestroy()
         timer!!.cancel()
         gHandler.cancel()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // The player gets each key first; unhandled keys go to the default handling.
-        return if (mPlayerView!!.c(keyCode)) true else super.onKeyDown(keyCode, event)
+        return if (mPlayerView!!.handleVolumeKey(keyCode)) true else super.onKeyDown(keyCode, event)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        mPlayerView!!.a(newConfig)
+        mPlayerView!!.configurationChanged(newConfig)
     }
 
     override fun onBackPressed() {
         // When the player handles back, the activity stays open.
-        if (mPlayerView!!.l()) {
+        if (mPlayerView!!.onBackPressed()) {
             return
         }
         super.onBackPressed()
@@ -576,17 +576,17 @@ class VideoAt : BaseActivity() {
         super.onPause()
         reportReadTime()
         mPlayerView!!.let {
-            // gc is set true here and back to false in changeAlbum when the lock layout is shown.
-            it.gc = true
-            it.o()
+            // isScreenLocked is set true here and back to false in changeAlbum when the lock layout is shown.
+            it.isScreenLocked = true
+            it.onPause()
         }
     }
 
     override fun onResume() {
         super.onResume()
         reportReadTime()
-        MLog.e("mIsScreenLocked == ", mPlayerView!!.gc)
-        if (true == mPlayerView!!.gc) {
+        MLog.e("mIsScreenLocked == ", mPlayerView!!.isScreenLocked)
+        if (true == mPlayerView!!.isScreenLocked) {
         }
     }
 
@@ -595,14 +595,14 @@ class VideoAt : BaseActivity() {
      */
     fun playCurrentVideo() {
         updateTitleText()
-        mPlayerView!!.v()
+        mPlayerView!!.stop()
         MLog.e("curVideoPath == ", curVideoPath)
-        mPlayerView!!.d(curVideoPath)
-        mPlayerView!!.j()
+        mPlayerView!!.setVideoPath(curVideoPath)
+        mPlayerView!!.start()
 
         //从上次播放的位置继续
         if (seekPosition != 0) {
-            mPlayerView!!.a(seekPosition)
+            mPlayerView!!.seekTo(seekPosition)
             seekPosition = 0
         }
     }
@@ -615,7 +615,7 @@ class VideoAt : BaseActivity() {
         pro_loading.visibility = View.VISIBLE
         btn_add_error.visibility = View.GONE
         player_lock_layout.visibility = View.GONE
-        mPlayerView?.v()
+        mPlayerView?.stop()
     }
 
     fun hideLoadingStatus(data: VideoBean) {
@@ -666,7 +666,7 @@ class VideoAt : BaseActivity() {
         viewPager.visibility = View.GONE
         bottom_layout.visibility = View.GONE
         line.visibility = View.GONE
-        mPlayerView?.v()
+        mPlayerView?.stop()
     }
 
 

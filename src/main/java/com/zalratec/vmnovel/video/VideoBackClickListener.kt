@@ -4,9 +4,9 @@ import android.view.View
 
 internal class VideoBackClickListener(private val videoActivity: VideoAt) : View.OnClickListener {
     override fun onClick(view: View) {
-        // When za is set, back calls a() instead of finishing.
-        if (videoActivity.getMPlayerView().za) {
-            videoActivity.getMPlayerView().a()
+        // In full screen, back calls exitFullScreen() instead of finishing.
+        if (videoActivity.getMPlayerView().isFullScreen) {
+            videoActivity.getMPlayerView().exitFullScreen()
         } else {
             videoActivity.finish()
         }

@@ -14,7 +14,7 @@ internal class VideoPreparedListener(private val videoActivity: VideoAt) : IMedi
         // Stops any pending retry once playback is ready.
         videoActivity.timer?.cancel()
         if (videoActivity.isFreeAds) {
-            videoActivity.getMPlayerView().c()
+            videoActivity.getMPlayerView().pause()
         } else {
             videoActivity.findViewById<FrameLayout>(R.id.player_lock_layout).visibility = View.GONE
             videoActivity.findViewById<FrameLayout>(R.id.load_video_status_layout).visibility = View.GONE

@@ -40,7 +40,7 @@ class ClassicChildFragment : LazyLoadFragment() {
         loadNavList()
 
         player = findViewById(R.id.rebo_player_view) as IjkPlayerView
-        player!!.g().setCanTouchEnable(false)
+        player!!.init().setCanTouchEnable(false)
         tabLayout.addOnTabSelectedListener(ClassicOtherVideoHolder(this))
         // Both controls start hidden.
         video_voice_ctrl.setVisibility(View.GONE)
@@ -99,17 +99,17 @@ class ClassicChildFragment : LazyLoadFragment() {
         // position is compared with navId, so this fragment's nav id also serves as its page
         // position.
         if (position != navId){
-            player?.q()
+            player?.pause()
         } else {
             MLog.e("PageChange" +navId+ ":",position)
 
             if (player != null){
-                // The size check keeps selectedIndex inside the list. u() is called only when the
+                // The size check keeps selectedIndex inside the list. start() is called only when the
                 // selected item has a non-empty short_video.
                 if (navBean?.hot != null && navBean!!.hot!!.size > selectedIndex) {
                     val selectedUrl = navBean!!.hot!!.get(selectedIndex).short_video
                     if (selectedUrl.length > 0) {
-                        player!!.u()
+                        player!!.start()
                     }
                 }
             }
@@ -128,7 +128,7 @@ class ClassicChildFragment : LazyLoadFragment() {
 
     override fun onPause() {
         super.onPause()
-        player?.q()
+        player?.pause()
     }
 
 
@@ -140,7 +140,7 @@ class ClassicChildFragment : LazyLoadFragment() {
     override fun onStop() {
         super.onStop()
         MLog.e("onStop")
-        player?.q()
+        player?.pause()
     }
 
     override fun onDestroyView() {

@@ -70,14 +70,14 @@ class ClassicOtherVideoHolder(private val fragment: ClassicChildFragment) : TabL
             // area shown above stays visible.
             fragment.player!!.setOnCompletionListener(VideoCompletionListener(this))
 
-            fragment.player!!.e(fragment.navBean!!.hot!![fragment.selectedIndex].short_video).u()
+            fragment.player!!.setVideoPath(fragment.navBean!!.hot!![fragment.selectedIndex].short_video).start()
             fragment.player!!.setOnPreparedListener(VideoPreparedListener(this));
 
         } else if (fragment.navBean!!.hot!![fragment.selectedIndex].video_cover != "") {
             fragment.layout_video.setVisibility(View.GONE)
             fragment.layout_image.setVisibility(View.VISIBLE)
 
-            fragment.player!!.v();
+            fragment.player!!.stop();
             fragment.layout_image.setOnClickListener(HotVideoClickListener(this));
 
             ImgLoader.loadImg(fragment.rebo_img, fragment.navBean!!.hot!![fragment.selectedIndex].video_cover)

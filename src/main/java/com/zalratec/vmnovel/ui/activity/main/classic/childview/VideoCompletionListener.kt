@@ -15,6 +15,6 @@ class VideoCompletionListener(val holder: ClassicOtherVideoHolder) : IMediaPlaye
     override fun onCompletion(iMediaPlayer: IMediaPlayer?) {
         holder.fragment.requireView().findViewById<TextView>(R.id.video_voice_ctrl).visibility = View.GONE
         holder.fragment.requireView().findViewById<TextView>(R.id.btn_video_jump).visibility = View.GONE
-        holder.fragment.player!!.e((holder.fragment.navBean!!.hot!![holder.fragment.selectedIndex] as NavVideoItemBean).short_video).u()
+        holder.fragment.player!!.setVideoPath((holder.fragment.navBean!!.hot!![holder.fragment.selectedIndex] as NavVideoItemBean).short_video).start()
     }
 }
