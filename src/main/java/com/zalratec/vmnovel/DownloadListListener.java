@@ -4,7 +4,7 @@ import com.zalratec.vmnovel.utils.FunUtils;
 
 import java.util.List;
 
-class DownloadListListener implements com.jeffmony.downloader.c.b_2 {
+class DownloadListListener implements com.jeffmony.downloader.listener.IDownloadInfosCallback {
     final XsApp app;
 
     DownloadListListener(XsApp app) {
@@ -12,14 +12,14 @@ class DownloadListListener implements com.jeffmony.downloader.c.b_2 {
     }
 
     @Override
-    public void a(List<com.jeffmony.downloader.e.b_2> items) {
-        // Replaces the shared list rather than appending to it. Items for which H() is true are
+    public void onDownloadInfos(List<com.jeffmony.downloader.model.VideoTaskItem> items) {
+        // Replaces the shared list rather than appending to it. Items for which isInterruptTask() is true are
         // also passed on.
         FunUtils.INSTANCE.getItems().clear();
-        for (com.jeffmony.downloader.e.b_2 item : items) {
+        for (com.jeffmony.downloader.model.VideoTaskItem item : items) {
             FunUtils.INSTANCE.getItems().add(item);
-            if (item.H()) {
-                com.jeffmony.downloader.l.d().b(item);
+            if (item.isInterruptTask()) {
+                com.jeffmony.downloader.VideoDownloadManager.getInstance().startDownload(item);
             }
         }
     }

@@ -5,7 +5,7 @@ import com.zalratec.vmnovel.utils.MLog;
 /**
  * Only logs. Each tag names the state it reports, and no callback changes download state.
  */
-class DownloadStateListener extends com.jeffmony.downloader.c.a_2 {
+class DownloadStateListener extends com.jeffmony.downloader.listener.DownloadListener {
     final XsApp app;
 
     DownloadStateListener(XsApp app) {
@@ -13,49 +13,49 @@ class DownloadStateListener extends com.jeffmony.downloader.c.a_2 {
     }
 
     @Override
-    public void a(com.jeffmony.downloader.e.b_2 model) {
-        MLog.e("onDownloadDefault", model.k());
+    public void onDownloadDefault(com.jeffmony.downloader.model.VideoTaskItem model) {
+        MLog.e("onDownloadDefault", model.getFinalUrl());
     }
 
     @Override
-    public void b(com.jeffmony.downloader.e.b_2 model) {
-        MLog.e("onDownloadPrepare", model.k());
+    public void onDownloadPrepare(com.jeffmony.downloader.model.VideoTaskItem model) {
+        MLog.e("onDownloadPrepare", model.getFinalUrl());
     }
 
     @Override
-    public void c(com.jeffmony.downloader.e.b_2 model) {
-        MLog.e("onDownloadSpeed", model.u());
+    public void onDownloadSpeed(com.jeffmony.downloader.model.VideoTaskItem model) {
+        MLog.e("onDownloadSpeed", model.getSpeed());
     }
 
     @Override
-    public void d(com.jeffmony.downloader.e.b_2 model) {
+    public void onDownloadSuccess(com.jeffmony.downloader.model.VideoTaskItem model) {
         MLog.e("onDownloadSuccess", "onDownloadSuccess");
     }
 
     @Override
-    public void e(com.jeffmony.downloader.e.b_2 model) {
+    public void onDownloadError(com.jeffmony.downloader.model.VideoTaskItem model) {
         MLog.e("onDownloadError", "onDownloadError");
     }
 
     @Override
-    public void f(com.jeffmony.downloader.e.b_2 model) {
-        MLog.e("onDownloadStart", model.k());
+    public void onDownloadStart(com.jeffmony.downloader.model.VideoTaskItem model) {
+        MLog.e("onDownloadStart", model.getFinalUrl());
     }
 
     @Override
-    public void g(com.jeffmony.downloader.e.b_2 model) {
+    public void onDownloadPause(com.jeffmony.downloader.model.VideoTaskItem model) {
         MLog.e("onDownloadPause", "onDownloadPause");
     }
 
     @Override
-    public void h(com.jeffmony.downloader.e.b_2 model) {
-        MLog.e("onDownloadPending", model.k());
+    public void onDownloadPending(com.jeffmony.downloader.model.VideoTaskItem model) {
+        MLog.e("onDownloadPending", model.getFinalUrl());
     }
 
     @Override
-    public void i(com.jeffmony.downloader.e.b_2 model) {
-        // This uses the same tag as f, so the two cannot be told apart by tag alone.
-        MLog.e("onDownloadStart", model.r());
+    public void onDownloadProgress(com.jeffmony.downloader.model.VideoTaskItem model) {
+        // This uses the same tag as onDownloadStart, so the two cannot be told apart by tag alone.
+        MLog.e("onDownloadStart", model.getPercent());
     }
 
 }

@@ -625,7 +625,7 @@ object FunUtils {
 
     fun updateVideoDownInfo() {
         items.clear()
-        VideoDownloadManager.getInstance().e().forEach {
+        VideoDownloadManager.getInstance().downloadTaskItems.forEach {
             items.add(it)
         }
     }
@@ -637,7 +637,7 @@ object FunUtils {
     fun getDownInfo(groupName: String): ArrayList<VideoTaskItem> {
         val list = ArrayList<VideoTaskItem>()
         items.forEach {
-            if (TextUtils.equals(it.m(), groupName)) {
+            if (TextUtils.equals(it.groupName, groupName)) {
                 list.add(it)
             }
         }
@@ -646,7 +646,7 @@ object FunUtils {
 
     fun getDownInfoByID(id: String): VideoTaskItem? {
         items.forEach {
-            if (TextUtils.equals(it.n(), id)) {
+            if (TextUtils.equals(it.id, id)) {
                 return it
             }
         }

@@ -2,7 +2,7 @@ package com.zalratec.vmnovel.video.detail
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.jeffmony.downloader.e.b_2
+import com.jeffmony.downloader.model.VideoTaskItem
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.ToastUtils
@@ -12,7 +12,7 @@ import okhttp3.Callback
 import okhttp3.Response
 import java.io.IOException
 
-class DownloadClickListener(private val holder: VideoDownloadFragment.EpisodeViewHolder, private val downloader: Ref.ObjectRef<b_2>) : View.OnClickListener {
+class DownloadClickListener(private val holder: VideoDownloadFragment.EpisodeViewHolder, private val downloader: Ref.ObjectRef<VideoTaskItem>) : View.OnClickListener {
     override fun onClick(v: View) {
         // Nothing happens while downloader.element is set.
         if (downloader.element == null) {

@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ListView
 import android.widget.TextView
-import com.jeffmony.downloader.l
+import com.jeffmony.downloader.VideoDownloadManager
 import com.jeffmony.downloader.model.VideoTaskItem
 import com.zalratec.vmnovel.BaseActivity
 import com.zalratec.vmnovel.R
@@ -29,7 +29,7 @@ class DownLoadAt : BaseActivity(), View.OnClickListener {
         mDownloadListView = findViewById<ListView>(R.id.download_listview)
         mStartAllBtn!!.setOnClickListener(this)
         mPauseAllBtn!!.setOnClickListener(this)
-        l.d().a(mListener)
+        VideoDownloadManager.getInstance().setGlobalDownloadListener(mListener)
         findViewById<FrameLayout>(R.id.btn_back).setOnClickListener(BackClickListener(this))
         loadData()
         findViewById<TextView>(R.id.edit_button).setOnClickListener(EditClickListener(this))
@@ -68,8 +68,8 @@ class DownLoadAt : BaseActivity(), View.OnClickListener {
                 if (map.get(it.groupName) == null) {
                     // The group entry takes the first item's title minus its last character, e.g.
                     // "Show1" becomes "Show"; an empty title throws here.
-                    val info = VideoTaskItem("", it.b(), it.title.substring(0, it.title.length - 1), it.groupName)
-                    info.h("-1")
+                    val info = VideoTaskItem("", it.coverUrl, it.title.substring(0, it.title.length - 1), it.groupName)
+                    info.id = "-1"
                     map.put(it.groupName, info)
                 }
             }
@@ -90,7 +90,7 @@ class DownLoadAt : BaseActivity(), View.OnClickListener {
         when (v) {
             mStartAllBtn -> {
             }
-            mPauseAllBtn -> l.d().f()
+            mPauseAllBtn -> VideoDownloadManager.getInstance().pauseAllDownloadTasks()
         }
     }
 

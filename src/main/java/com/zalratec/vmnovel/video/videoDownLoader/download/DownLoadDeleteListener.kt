@@ -2,7 +2,7 @@ package com.zalratec.vmnovel.video.videoDownLoader.download
 
 import android.view.View
 import android.widget.LinearLayout
-import com.jeffmony.downloader.l
+import com.jeffmony.downloader.VideoDownloadManager
 import com.jeffmony.downloader.model.VideoTaskItem
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.utils.FunUtils
@@ -22,17 +22,17 @@ class DownLoadDeleteListener(val activity: DownLoadAt) : View.OnClickListener {
                 val download = q.value as VideoTaskItem
                 activity.mAdapter!!.remove(download)
                 // "-1" marks a grouped entry: delete every task that belongs to the group
-                if (download.n() == "-1") {
+                if (download.id == "-1") {
                     val originDownloadDir = download.groupName
                     val downLoadInfos = FunUtils.getDownInfo(originDownloadDir)
                     for (info in downLoadInfos) {
-                        MLog.e("点击删除", info.x())
-                        l.d().a(info)
-                        l.d().a(info, true)
+                        MLog.e("点击删除", info.title)
+                        VideoDownloadManager.getInstance().pauseDownloadTask(info)
+                        VideoDownloadManager.getInstance().deleteVideoTask(info, true)
                     }
                 } else {
-                    l.d().a(download)
-                    l.d().a(download, true)
+                    VideoDownloadManager.getInstance().pauseDownloadTask(download)
+                    VideoDownloadManager.getInstance().deleteVideoTask(download, true)
                 }
             }
             activity.loadData()

@@ -3,7 +3,7 @@ package com.zalratec.vmnovel.video.videoDownLoader.download
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ImageView
-import com.jeffmony.downloader.l
+import com.jeffmony.downloader.VideoDownloadManager
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.utils.MLog
 
@@ -13,8 +13,8 @@ import com.zalratec.vmnovel.utils.MLog
  */
 class DownLoadItemClickListener(val activity: DownLoadAt) : AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
-        MLog.e("FunUtils.items",activity.items[pos].H())
-        MLog.e("FunUtils.items",activity.items[pos].n())
+        MLog.e("FunUtils.items",activity.items[pos].isInterruptTask)
+        MLog.e("FunUtils.items",activity.items[pos].id)
         // mAdapter must already be set. A tap before that throws.
         if (activity.mAdapter!!.mIsDeleteStatus) {
             val selectBtn = view.findViewById<View>(R.id.select_button) as ImageView
@@ -31,17 +31,17 @@ class DownLoadItemClickListener(val activity: DownLoadAt) : AdapterView.OnItemCl
             }
         } else {
             // "-1" marks a grouped entry: open the group's own list
-            if (activity.items[pos].n() == "-1") {
+            if (activity.items[pos].id == "-1") {
                 DownLoadJiHeAt.start(view.context,activity.items[pos].groupName)
             } else {
                 // Checks run in order and at most one acts. An item matching none of them is
                 // ignored.
-                if (activity.items[pos].G()) {
-                    l.d().b(activity.items[pos])
-                } else if (activity.items[pos].K()) {
-                    l.d().a(activity.items[pos].A())
-                } else if (activity.items[pos].H()) {
-                    l.d().b(activity.items[pos].A())
+                if (activity.items[pos].isInitialTask) {
+                    VideoDownloadManager.getInstance().startDownload(activity.items[pos])
+                } else if (activity.items[pos].isRunningTask) {
+                    VideoDownloadManager.getInstance().pauseDownloadTask(activity.items[pos].url)
+                } else if (activity.items[pos].isInterruptTask) {
+                    VideoDownloadManager.getInstance().resumeDownload(activity.items[pos].url)
                 }
             }
         }

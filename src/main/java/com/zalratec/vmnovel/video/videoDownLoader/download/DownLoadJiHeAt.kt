@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ListView
 import android.widget.TextView
-import com.jeffmony.downloader.l
+import com.jeffmony.downloader.VideoDownloadManager
 import com.jeffmony.downloader.model.VideoTaskItem
 import com.zalratec.vmnovel.BaseActivity
 import com.zalratec.vmnovel.R
@@ -30,7 +30,7 @@ public class DownLoadJiHeAt : BaseActivity(), View.OnClickListener {
         val textView=findViewById<TextView>(R.id.text_title)
         // Shares its layouts with DownLoadAt, so the title is overridden here.
         textView.text="集合下载"
-        l.d().a(mListener)
+        VideoDownloadManager.getInstance().setGlobalDownloadListener(mListener)
         findViewById<FrameLayout>(R.id.btn_back).setOnClickListener(DownLoadJiHeBackListener(this))
         loadData()
         findViewById<TextView>(R.id.edit_button).setOnClickListener(DownLoadJiHeEnterDeleteListener(this))
@@ -51,7 +51,7 @@ public class DownLoadJiHeAt : BaseActivity(), View.OnClickListener {
         when (v) {
             mStartAllBtn -> {
                     }
-            mPauseAllBtn -> l.d().f()
+            mPauseAllBtn -> VideoDownloadManager.getInstance().pauseAllDownloadTasks()
             }
     }
     fun loadData() {

@@ -2,7 +2,7 @@ package com.zalratec.vmnovel.video.videoDownLoader.download
 
 import android.view.View
 import android.widget.LinearLayout
-import com.jeffmony.downloader.l
+import com.jeffmony.downloader.VideoDownloadManager
 import com.jeffmony.downloader.model.VideoTaskItem
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.utils.FunUtils
@@ -18,8 +18,8 @@ class DownLoadJiHeDeleteListener(val activity: DownLoadJiHeAt) : View.OnClickLis
             for (q in selectDeleteMap.entries) {
                 val download = q.value as VideoTaskItem
                 activity.mAdapter!!.remove(download)
-                l.d().a(download)
-                l.d().a(download, true)
+                VideoDownloadManager.getInstance().pauseDownloadTask(download)
+                VideoDownloadManager.getInstance().deleteVideoTask(download, true)
             }
             activity.mAdapter!!.exitDeleteMode()
             val delete_view = activity.findViewById<LinearLayout>(R.id.delete_layout)!!

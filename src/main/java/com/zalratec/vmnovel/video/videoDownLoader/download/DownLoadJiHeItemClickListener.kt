@@ -3,7 +3,7 @@ package com.zalratec.vmnovel.video.videoDownLoader.download
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ImageView
-import com.jeffmony.downloader.l
+import com.jeffmony.downloader.VideoDownloadManager
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.utils.MLog
 
@@ -30,12 +30,12 @@ class DownLoadJiHeItemClickListener(val activity: DownLoadJiHeAt) : AdapterView.
             }
         } else {
             // Checks run in order and at most one acts.
-            if (item.G()) {
-                l.d().b(item)
-            } else if (item.K()) {
-                l.d().a(item.A())
-            } else if (item.H()) {
-                l.d().b(item.A())
+            if (item.isInitialTask) {
+                VideoDownloadManager.getInstance().startDownload(item)
+            } else if (item.isRunningTask) {
+                VideoDownloadManager.getInstance().pauseDownloadTask(item.url)
+            } else if (item.isInterruptTask) {
+                VideoDownloadManager.getInstance().resumeDownload(item.url)
             }
         }
     }

@@ -1,22 +1,22 @@
 package com.zalratec.vmnovel.video.videoDownLoader.download
 
-import com.jeffmony.downloader.c.a_2
+import com.jeffmony.downloader.listener.DownloadListener
 import com.jeffmony.downloader.model.VideoTaskItem
 
 /**
  * Sends every download callback for a task to the activity, so that task's row can be redrawn.
  */
-class DownLoadProgressListener(val activity: DownLoadAt) : a_2() {
-    override fun a(item: VideoTaskItem) {
+class DownLoadProgressListener(val activity: DownLoadAt) : DownloadListener() {
+    override fun onDownloadDefault(item: VideoTaskItem) {
         activity.notifyChanged(item)
     }
 
-    override fun b(item: VideoTaskItem) {
+    override fun onDownloadPrepare(item: VideoTaskItem) {
         activity.notifyChanged(item)
     }
 
     // refresh at most once per second
-    override fun c(item: VideoTaskItem) {
+    override fun onDownloadSpeed(item: VideoTaskItem) {
         val curTimeStamp = System.currentTimeMillis()
         // The speed timestamp is one field on the activity, not one per task. A refresh for any
         // task starts the one-second window for all.
@@ -26,28 +26,28 @@ class DownLoadProgressListener(val activity: DownLoadAt) : a_2() {
         }
     }
 
-    override fun d(item: VideoTaskItem) {
+    override fun onDownloadSuccess(item: VideoTaskItem) {
         activity.notifyChanged(item)
     }
 
-    override fun e(item: VideoTaskItem) {
+    override fun onDownloadError(item: VideoTaskItem) {
         activity.notifyChanged(item)
     }
 
-    override fun f(item: VideoTaskItem) {
+    override fun onDownloadStart(item: VideoTaskItem) {
         activity.notifyChanged(item)
     }
 
-    override fun g(item: VideoTaskItem) {
+    override fun onDownloadPause(item: VideoTaskItem) {
         activity.notifyChanged(item)
     }
 
-    override fun h(item: VideoTaskItem) {
+    override fun onDownloadPending(item: VideoTaskItem) {
         activity.notifyChanged(item)
     }
 
     // refresh at most once per second
-    override fun i(item: VideoTaskItem) {
+    override fun onDownloadProgress(item: VideoTaskItem) {
         val curTimeStamp = System.currentTimeMillis()
         // Uses its own timestamp, so progress and speed refreshes never hold each other back.
         if (curTimeStamp - activity.mLastProgressTimeStamp > 1000) {
