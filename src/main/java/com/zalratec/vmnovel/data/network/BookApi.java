@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.B;
-import com.blankj.utilcode.util.ca;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.ma;
-import com.blankj.utilcode.util.na;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.PhoneUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.zalratec.vmnovel.XsApp;
 import com.zalratec.vmnovel.jumeng.JMSDKBean;
 import com.zalratec.vmnovel.utils.FunUtils;
@@ -25,16 +25,15 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.G;
-import okhttp3.H;
-import okhttp3.I;
-import okhttp3.L;
-import okhttp3.O;
-import okhttp3.T;
-import okhttp3.U;
-import okhttp3.W;
-import okhttp3.g;
-import okhttp3.i;
+import okhttp3.Cache;
+import okhttp3.CacheControl;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -70,7 +69,7 @@ public class BookApi {
      * hostType picks the base URL. A host is read only when an instance is built, so a changed
      * host needs the instance cleared first.
      */
-    public BookApi(L client, int hostType) {
+    public BookApi(OkHttpClient client, int hostType) {
          // Read before the apiHost override below, so a hostType with no branch here keeps the
          // value BASE_URL had on entry.
          String baseUrl = BASE_URL;
@@ -83,7 +82,7 @@ public class BookApi {
 
         // 根据类型选择请求域名
         if(hostType==1){
-            String hostMain = ma.c().g("host_main");
+            String hostMain = SPUtils.getInstance().getString("host_main");
             if(!TextUtils.isEmpty(hostMain)){
                 // Also rewrites the shared BASE_URL, not just this instance's URL.
                 BASE_URL = hostMain;
@@ -94,7 +93,7 @@ public class BookApi {
                 baseUrl = BASE_URL;
             }
         } else if(hostType==0){
-            String hostStatic = ma.c().g("host_static_a");
+            String hostStatic = SPUtils.getInstance().getString("host_static_a");
             if(!TextUtils.isEmpty(hostStatic)){
                 MLog.e("=========>>> hostStatic ="+hostStatic);
                 baseUrl = hostStatic;
@@ -102,7 +101,7 @@ public class BookApi {
                 baseUrl = BASE_URL_STATIC;
             }
         }else if(hostType==2){
-            String hostAds = ma.c().g("host_ads");
+            String hostAds = SPUtils.getInstance().getString("host_ads");
             if(!TextUtils.isEmpty(hostAds)){
                 baseUrl = hostAds;
             }else{
@@ -110,7 +109,7 @@ public class BookApi {
             }
         } else if(hostType==3){
 
-            String hostStatic_S = ma.c().g("host_statistic");
+            String hostStatic_S = SPUtils.getInstance().getString("host_statistic");
             if(!TextUtils.isEmpty(hostStatic_S)){
                 baseUrl = hostStatic_S;
             }else{
@@ -140,8 +139,8 @@ public class BookApi {
     }
 
     public   static HashMap<String, String> _params;
-    public static H _interceptor;
-    public static L.a_2 g_builder;
+    public static Interceptor _interceptor;
+    public static OkHttpClient.Builder g_builder;
 
 
     public static int is_push = 1;
@@ -236,24 +235,24 @@ public class BookApi {
 
         // Cached after the first non-empty result; the value already ends with CHANGE.
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = z.b() + CHANGE;
+            deviceId = DeviceUtils.getAndroidID() + CHANGE;
         }
         MLog.e("======>>>> getUserAlias = " + UserManager.INSTANCE.getUserAlias());
         MLog.e("======>>>> deviceId = " + deviceId);
         return deviceId;
     }
 
-    public static H getInterceptor() {
-        return new H() {
+    public static Interceptor getInterceptor() {
+        return new Interceptor() {
             // 为每个请求设置缓存策略、添加公共请求头，必要时替换主机
             @Override
-            public U intercept(H.a_2 chain) throws IOException {
-                O.a_2 newBuilder = chain.request().f();
-                i.a_2 builder = new i.a_2();
-                builder.a(10, TimeUnit.SECONDS);
-                builder.b(10, TimeUnit.SECONDS);
-                builder.c(10, TimeUnit.SECONDS);
-                newBuilder.a(builder.a());
+            public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
+                Request.Builder newBuilder = chain.request().newBuilder();
+                CacheControl.Builder builder = new CacheControl.Builder();
+                builder.maxAge(10, TimeUnit.SECONDS);
+                builder.maxStale(10, TimeUnit.SECONDS);
+                builder.minFresh(10, TimeUnit.SECONDS);
+                newBuilder.cacheControl(builder.build());
 
 
                 // Read on every request. Until initHeaderMap runs, each request builds a fresh map
@@ -265,30 +264,30 @@ public class BookApi {
 
                 Set<String> headerKeys = stringStringHashMap.keySet();
                 for (String headerKey : headerKeys) {
-                    newBuilder.b(headerKey, stringStringHashMap.get(headerKey));
+                    newBuilder.header(headerKey, stringStringHashMap.get(headerKey));
                 }
 
-                if(chain.request().h().toString().contains(BASE_URL)&&!TextUtils.isEmpty(anotherHost)){
-                    G parse = G.d(anotherHost);
-                    newBuilder.a(chain.request().h().j()
-                            .o(parse.r())
-                            .k(parse.h())
-                            .a(parse.n())
-                            .a()) ;
+                if(chain.request().url().toString().contains(BASE_URL)&&!TextUtils.isEmpty(anotherHost)){
+                    HttpUrl parse = HttpUrl.parse(anotherHost);
+                    newBuilder.url(chain.request().url().newBuilder()
+                            .scheme(parse.scheme())
+                            .host(parse.host())
+                            .port(parse.port())
+                            .build()) ;
                 }
 
                 // The request always goes through with the extra settings and headers, whether or
                 // not the host was replaced.
-                return chain.a(newBuilder.a());
+                return chain.proceed(newBuilder.build());
             }
         };
     }
 
     public static HashMap<String, String> getHeaderMap() {
         String token = PrefsManager.getUserToken();
-        String version = String.valueOf(d_2.k());
+        String version = String.valueOf(AppUtils.getAppVersionCode());
 
-        String versionName = d_2.l();
+        String versionName = AppUtils.getAppVersionName();
         long timestamp = System.currentTimeMillis();
 
 
@@ -325,9 +324,9 @@ public class BookApi {
         headers.put("Cur-Time", String.valueOf(timestamp));
         headers.put("Sign", getKSKey(timestamp));
         headers.put("NetWorkType",NetworkUtils.getNetWorkTypeName(XsApp.getInstance()));
-        headers.put("Operator",getOperator(ca.h()));
+        headers.put("Operator",getOperator(PhoneUtils.getSimOperatorByMnc()));
         headers.put("Mob-Model",Build.MODEL);
-        headers.put("Mob-Mfr",z.d());
+        headers.put("Mob-Mfr",DeviceUtils.getManufacturer());
         headers.put("Sys-Release",Build.VERSION.RELEASE);
         // Concatenation sends whatever the fields hold, including defaults before a location is
         // known.
@@ -337,8 +336,8 @@ public class BookApi {
 
 
 
-        headers.put("Screen-Height",na.c()+"");
-        headers.put("Screen-Width",na.d()+"");
+        headers.put("Screen-Height",ScreenUtils.getScreenHeight()+"");
+        headers.put("Screen-Width",ScreenUtils.getScreenWidth()+"");
 
 
         return headers;
@@ -374,7 +373,7 @@ public class BookApi {
         String text = "<SIGN_SALT>" + (timeStemp);
         // getDeviceId already appends CHANGE, so the key carries it twice.
         String key = getDeviceId() + CHANGE;
-        String sign = B.g(key, text);
+        String sign = EncryptUtils.encryptMD5ToString(key, text);
         return sign;
     }
 
@@ -382,31 +381,31 @@ public class BookApi {
      * Each call builds a new client, and g_builder keeps the last builder used. The cache holds 4
      * * 1024 * 1024 = 4,194,304 bytes in the app cache directory.
      */
-    public static L getOkHttpClient() {
+    public static OkHttpClient getOkHttpClient() {
 
-        L.a_2 w_builder = new L.a_2()
-                .a(Proxy.NO_PROXY)
-                .a(new g(XsApp.getInstance().getCacheDir(), 4 * 1024 * 1024))
-                .b(5, TimeUnit.SECONDS)
-                .d(5, TimeUnit.SECONDS);
-        w_builder.c(true);
+        OkHttpClient.Builder w_builder = new OkHttpClient.Builder()
+                .proxy(Proxy.NO_PROXY)
+                .cache(new Cache(XsApp.getInstance().getCacheDir(), 4 * 1024 * 1024))
+                .connectTimeout(5, TimeUnit.SECONDS)
+                .readTimeout(5, TimeUnit.SECONDS);
+        w_builder.retryOnConnectionFailure(true);
 
         g_builder = w_builder;
 
         // Falls back to a new interceptor when initInterceptor has not run yet.
         if (_interceptor != null) {
             MLog.e("_interceptor!=null");
-            w_builder.a(_interceptor);
+            w_builder.addInterceptor(_interceptor);
 
         } else {
             MLog.e("_interceptor==null");
-            w_builder.a(BookApi.getInterceptor());
+            w_builder.addInterceptor(BookApi.getInterceptor());
         }
 
-        L  okHttpClient_z = w_builder.a();
+        OkHttpClient  okHttpClient_z = w_builder.build();
 
 
-        okHttpClient_z.j().a(3);
+        okHttpClient_z.dispatcher().setMaxRequests(3);
         return okHttpClient_z;
     }
 
@@ -445,15 +444,15 @@ public class BookApi {
         }
     }
 
-    private T convertToRequestBody(String content) {
+    private RequestBody convertToRequestBody(String content) {
 
-        return T.create(I.b("intro/plain"), content);
+        return RequestBody.create(MediaType.parse("intro/plain"), content);
     }
 
 
     public Observable<String> sysInit() {
 
-        String version = String.valueOf(d_2.k());
+        String version = String.valueOf(AppUtils.getAppVersionCode());
         return service.sysInit(FunUtils.INSTANCE.getAppID(), version ,XsApp.getInstance().getChannel()).subscribeOn(Schedulers.io())           // 在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -464,33 +463,33 @@ public class BookApi {
      */
     public Observable<String> sysInitThread() {
 
-        String version = String.valueOf(d_2.k());
+        String version = String.valueOf(AppUtils.getAppVersionCode());
         return service.sysInit(FunUtils.INSTANCE.getAppID(), version ,XsApp.getInstance().getChannel()).subscribeOn(Schedulers.io());           // 在IO线程进行网络请求
 
     }
 
     public Observable<String> Bb() {
 
-        String version = String.valueOf(d_2.k());
+        String version = String.valueOf(AppUtils.getAppVersionCode());
         return service.Bb(FunUtils.INSTANCE.getAppID(), version ,XsApp.getInstance().getChannel(),FunUtils.INSTANCE.getTimeMillis()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
 
     public Observable<String> HotrConf() {
-        String version = String.valueOf(d_2.k());
+        String version = String.valueOf(AppUtils.getAppVersionCode());
         return service.HotrConf(FunUtils.INSTANCE.getAppID(), version ,XsApp.getInstance().getChannel()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<String> Ss() {
-        String version = String.valueOf(d_2.k());
+        String version = String.valueOf(AppUtils.getAppVersionCode());
         return service.Ss(FunUtils.INSTANCE.getAppID(), version ,XsApp.getInstance().getChannel()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<String> VideoBlock(String blockKey,int sexR) {
-        String version = String.valueOf(d_2.k());
+        String version = String.valueOf(AppUtils.getAppVersionCode());
         return service
                 .VideoBlock(blockKey,sexR)
                 .subscribeOn(Schedulers.io())
@@ -518,7 +517,7 @@ public class BookApi {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<String> VideoFilter(T body) {
+    public Observable<String> VideoFilter(RequestBody body) {
         return service.VideoFilter(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -552,7 +551,7 @@ public class BookApi {
         params.put("ads_get_count", FunUtils.INSTANCE.get_ads_get_count()+"");
         params.put("ads_expose_count", FunUtils.INSTANCE.get_ads_expose_count()+"");
 
-        T body = FunUtils.INSTANCE.retrofit_post_json(params);
+        RequestBody body = FunUtils.INSTANCE.retrofit_post_json(params);
 
         MLog.e("Params==",params.toString());
 
@@ -571,7 +570,7 @@ public class BookApi {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<String> Comment(T body) {
+    public Observable<String> Comment(RequestBody body) {
         return service.Comment(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -585,13 +584,13 @@ public class BookApi {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<String> UserRegister(T body) {
+    public Observable<String> UserRegister(RequestBody body) {
         return service.UserRegister(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<String> UserLogin(T body) {
+    public Observable<String> UserLogin(RequestBody body) {
         return service.UserLogin(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -613,31 +612,31 @@ public class BookApi {
      * Unlike most calls here, results stay on the IO thread.
      */
     public Observable<String> rank() {
-        String version = String.valueOf(d_2.k());
+        String version = String.valueOf(AppUtils.getAppVersionCode());
         return service.rank(FunUtils.INSTANCE.getAppID(), version ,XsApp.getInstance().getChannel())
                 .subscribeOn(Schedulers.io());
     }
 
-    public Observable<String> userHomepage(T body) {
+    public Observable<String> userHomepage(RequestBody body) {
         return service.userHomepage(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<String> sendInvite(T body) {
+    public Observable<String> sendInvite(RequestBody body) {
         return service.sendInvite(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<JMSDKBean> AdsGet(T body) {
+    public Observable<JMSDKBean> AdsGet(RequestBody body) {
         return service.AdsGet(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<String> TopicList(int page) {
-        String version = String.valueOf(d_2.k());
+        String version = String.valueOf(AppUtils.getAppVersionCode());
         return service.TopicList(FunUtils.INSTANCE.getAppID(), version ,XsApp.getInstance().getChannel(),page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -654,23 +653,33 @@ public class BookApi {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
-    public Observable<String> SearchResult(T body) {
+    public Observable<String> SearchResult(RequestBody body) {
         return service.SearchResult(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
-    public Observable<String> SearchSuggest(T body) {
+    public Observable<String> SearchSuggest(RequestBody body) {
         return service.SearchSuggest(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
-    public Observable<String> addFeedback(T body) {
+    public Observable<String> addFeedback(RequestBody body) {
         return service.addFeedback(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
-    public Observable<String> read_time(T body) {
+    public Observable<String> read_time(RequestBody body) {
         return service.read_time(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+    public Observable<String> splashConfig() {
+        return service.splashConfig()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+    public Observable<String> getAppInfo() {
+        return service.appInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -678,12 +687,12 @@ public class BookApi {
     /*
      * 下载文件，返回404时等待五秒后重试一次
      * */
-    public W downloadFile(String url) {
+    public ResponseBody downloadFile(String url) {
         // Runs synchronously with execute, so it blocks the caller and must not run on the Android
         // main thread.
         try {
-            Call<W> call = service.downloadFile(url);
-            Response<W> response = call.execute();
+            Call<ResponseBody> call = service.downloadFile(url);
+            Response<ResponseBody> response = call.execute();
             if (response.code() == 404) {
                 //线程休眠五秒
                 Thread.sleep(5000);

@@ -2,12 +2,12 @@ package com.zalratec.vmnovel.data.rxjava
 
 import android.text.TextUtils
 
-import com.blankj.utilcode.util.ma
+import com.blankj.utilcode.util.SPUtils
 import com.zalratec.vmnovel.data.network.BookApi
 
 import kotlin.jvm.internal.Ref
 
-import me.goldze.mvvmhabit.c.A
+import me.goldze.mvvmhabit.utils.SPUtils as HabitSPUtils
 
 import retrofit2.adapter.rxjava.HttpException
 
@@ -27,7 +27,7 @@ abstract class BaseObserver<T> : Subscriber<String>() {
     internal var mT: T? = null
     internal var content: String? = null
 
-    abstract val classType: Class<T>
+    abstract fun getClassType(): Class<T>
 
     abstract fun onJsonData(json: String)
 
@@ -69,10 +69,10 @@ abstract class BaseObserver<T> : Subscriber<String>() {
     override fun onError(e: Throwable?) {
         // Every error first rewrites host_static_a: it takes host_static if it equals
         // host_static_b, otherwise host_static_b. BookApi's static instance is then reset.
-        if (TextUtils.equals(A.c().g("host_static_a"), A.c().g("host_static_b"))) {
-            A.c().b("host_static_a", ma.c().g("host_static"))
+        if (TextUtils.equals(HabitSPUtils.getInstance().getString("host_static_a"), HabitSPUtils.getInstance().getString("host_static_b"))) {
+            HabitSPUtils.getInstance().put("host_static_a", SPUtils.getInstance().getString("host_static"))
         } else {
-            A.c().b("host_static_a", ma.c().g("host_static_b"))
+            HabitSPUtils.getInstance().put("host_static_a", SPUtils.getInstance().getString("host_static_b"))
         }
         BookApi.reset_instanceStatic()
         // Errors with no message skip onFail and only reach onFinish.

@@ -19,7 +19,7 @@ internal class ContentParser<T>(private val observer: BaseObserver<T>) : Func1<S
             // onJsonData.
             observer.content = ChapterContentUtil.decode(observer.content, AppConfig.contentKey)
 
-            MLog.e("=======>>> " + observer.classType.simpleName + " 内容: " + observer.content)
+            MLog.e("=======>>> " + observer.getClassType().simpleName + " 内容: " + observer.content)
             val parser = JsonParser()
             val root = parser.parse(observer.content)
             val rootObject = root.asJsonObject
@@ -36,7 +36,7 @@ internal class ContentParser<T>(private val observer: BaseObserver<T>) : Func1<S
             }
             // With null data, the whole root object is parsed instead.
             if (elementResult.isJsonNull) {
-                observer.mT = Gson().fromJson(rootObject, observer.classType)
+                observer.mT = Gson().fromJson(rootObject, observer.getClassType())
             } else {
                 val msgElem = rootObject.get("msg")
                 if (!msgElem.isJsonNull) {
@@ -46,7 +46,7 @@ internal class ContentParser<T>(private val observer: BaseObserver<T>) : Func1<S
                 if (!codeElem.isJsonNull) {
                     elementResult.asJsonObject.add("code", codeElem)
                 }
-                observer.mT = Gson().fromJson(elementResult, observer.classType)
+                observer.mT = Gson().fromJson(elementResult, observer.getClassType())
             }
 
         } catch (e: Exception) {

@@ -6,7 +6,7 @@ import com.zalratec.vmnovel.utils.MLog
 
 import kotlin.jvm.internal.Ref
 
-import me.goldze.mvvmhabit.b.c_2
+import me.goldze.mvvmhabit.bus.RxBus
 
 import rx.functions.Action1
 
@@ -24,7 +24,7 @@ internal class DataResultAction<T>(private val observer: BaseObserver<T>, privat
             // Checked after onSuccess; a result with code 10009 also posts TokenFailedEvent.
             if ((result is BaseBean)
                 && result.code==10009) {
-                c_2.a().a(TokenFailedEvent())
+                RxBus.getDefault().post(TokenFailedEvent())
             }
         } catch (e: Exception) {
             observer.onFail("数据解析失败")

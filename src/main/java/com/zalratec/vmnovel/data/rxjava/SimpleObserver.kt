@@ -6,8 +6,7 @@ package com.zalratec.vmnovel.data.rxjava
  */
 open class SimpleObserver<T> : BaseObserver<T>() {
 
-    override val classType: Class<T>
-        get() = TODO("not implemented")
+    override fun getClassType(): Class<T> = TODO("not implemented")
 
     override fun onStart() {
 

@@ -32,8 +32,7 @@ class BlockRespCallback(internal val activity: RecommendAt, internal val refresh
         activity!!.itemAdp!!.replaceData(activity!!.resultList)
     }
 
-    override val classType: Class<BlockResp>
-        get() = BlockResp::class.java
+    override fun getClassType(): Class<BlockResp> = BlockResp::class.java
 
     override fun onFail(reason: String, code: Int?) {
         ToastUtils.showToast("网络异常")

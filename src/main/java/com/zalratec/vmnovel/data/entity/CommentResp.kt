@@ -1,0 +1,6 @@
+package com.zalratec.vmnovel.data.entity
+
+class CommentResp : BaseBean() {
+    var comment_list: List<CommentBean>? = null
+    var count: Int = 0
+}

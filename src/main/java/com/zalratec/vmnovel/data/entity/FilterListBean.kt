@@ -1,0 +1,5 @@
+package com.zalratec.vmnovel.data.entity
+
+class FilterListBean : BaseBean() {
+    var data: List<VideoBean>? = null
+}

@@ -1,0 +1,5 @@
+package com.zalratec.vmnovel.data.entity
+
+class SearchSuggestResp : BaseBean() {
+    var data: List<NavVideoItemBean>? = null
+}

@@ -1,0 +1,6 @@
+package com.zalratec.vmnovel.data.entity
+
+class VideoTopicBean {
+    var block_id: Int = 0
+    var name: String = ""
+}
