@@ -2,7 +2,7 @@ package com.zalratec.vmnovel.data.rxjava
 
 import android.text.TextUtils
 
-import com.blankj.utilcode.util.ma
+import com.blankj.utilcode.util.SPUtils as BlankjSPUtils
 import com.zalratec.vmnovel.data.network.BookApi
 
 import kotlin.jvm.internal.Ref
@@ -27,7 +27,7 @@ abstract class BaseObserver<T> : Subscriber<String>() {
     internal var mT: T? = null
     internal var content: String? = null
 
-    abstract val classType: Class<T>
+    abstract fun getClassType(): Class<T>
 
     abstract fun onJsonData(json: String)
 
@@ -70,9 +70,9 @@ abstract class BaseObserver<T> : Subscriber<String>() {
         // Every error first rewrites host_static_a: it takes host_static if it equals
         // host_static_b, otherwise host_static_b. BookApi's static instance is then reset.
         if (TextUtils.equals(SPUtils.getInstance().getString("host_static_a"), SPUtils.getInstance().getString("host_static_b"))) {
-            SPUtils.getInstance().put("host_static_a", ma.c().g("host_static"))
+            SPUtils.getInstance().put("host_static_a", BlankjSPUtils.getInstance().getString("host_static"))
         } else {
-            SPUtils.getInstance().put("host_static_a", ma.c().g("host_static_b"))
+            SPUtils.getInstance().put("host_static_a", BlankjSPUtils.getInstance().getString("host_static_b"))
         }
         BookApi.reset_instanceStatic()
         // Errors with no message skip onFail and only reach onFinish.
