@@ -19,11 +19,14 @@ import kotlin.concurrent.thread
 object LocalHttpServer {
     const val PORT = 8081
     private var server: ServerSocket? = null
+    private var roots: List<String> = emptyList()
 
     @JvmStatic
     @Synchronized
     fun start() {
         if (server != null) return
+        val app = Utils.getApp()
+        roots = listOfNotNull(app.filesDir.parentFile, app.getExternalFilesDir(null)?.parentFile).map { it.canonicalPath + File.separator }
         try {
             val ss = ServerSocket()
             ss.reuseAddress = true
@@ -117,8 +120,6 @@ object LocalHttpServer {
     private fun resolve(rawPath: String): File? {
         val path = Uri.decode(rawPath.substringBefore('?'))
         val file = File("/" + path.trimStart('/')).canonicalFile
-        val app = Utils.getApp()
-        val roots = listOfNotNull(app.filesDir.parentFile, app.getExternalFilesDir(null)?.parentFile).map { it.canonicalPath + File.separator }
         return if (file.isFile && roots.any { file.path.startsWith(it) }) file else null
     }
 
