@@ -5,4 +5,4 @@ import android.app.Activity
 import android.view.View
 import com.zalratec.vmnovel.R
 
-val Activity.btn_back: View get() = findViewById<View>(R.id.btn_back)
+val Activity.btn_back: View get() = findViewById<View>(R.id.btn_back)!!

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.zalratec.vmnovel.R
 
-val Activity.btn_back: View get() = findViewById<View>(R.id.btn_back)
-val Activity.mRecyclerView: RecyclerView get() = findViewById<RecyclerView>(R.id.mRecyclerView)
-val Activity.bl_mRefresh: SmartRefreshLayout get() = findViewById<SmartRefreshLayout>(R.id.bl_mRefresh)
-val Activity.title_name: TextView get() = findViewById<TextView>(R.id.title_name)
+val Activity.btn_back: View get() = findViewById<View>(R.id.btn_back)!!
+val Activity.mRecyclerView: RecyclerView get() = findViewById<RecyclerView>(R.id.mRecyclerView)!!
+val Activity.bl_mRefresh: SmartRefreshLayout get() = findViewById<SmartRefreshLayout>(R.id.bl_mRefresh)!!
+val Activity.title_name: TextView get() = findViewById<TextView>(R.id.title_name)!!

@@ -6,5 +6,5 @@ import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.zalratec.vmnovel.R
 
-val Fragment.mRecyclerView: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.mRecyclerView)
-val Fragment.mRefresh: SmartRefreshLayout get() = requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh)
+val Fragment.mRecyclerView: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.mRecyclerView)!!
+val Fragment.mRefresh: SmartRefreshLayout get() = requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh)!!

@@ -6,5 +6,5 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.zalratec.vmnovel.R
 
-val View.search_icon: ImageView get() = findViewById<ImageView>(R.id.search_icon)
-val View.search_rv: RecyclerView get() = findViewById<RecyclerView>(R.id.search_rv)
+val View.search_icon: ImageView get() = findViewById<ImageView>(R.id.search_icon)!!
+val View.search_rv: RecyclerView get() = findViewById<RecyclerView>(R.id.search_rv)!!

@@ -36,7 +36,7 @@ class VideoAnthologyAdapter(
             FunUtils.getAppID() == "jinglingbfq" -> R.layout.it_anthology_item_jingling
             else -> R.layout.it_anthology_item
         }
-        val view = parentAdapter.mLayoutInflater.inflate(resId, parent, false)
+        val view = android.view.LayoutInflater.from(parent.context).inflate(resId, parent, false)
         return com.zalratec.vmnovel.video.adapter.AlbumViewHolder(view)
     }
 }
