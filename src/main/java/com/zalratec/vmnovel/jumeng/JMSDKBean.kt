@@ -1,3 +1,0 @@
-package com.zalratec.vmnovel.jumeng
-
-class JMSDKBean
