@@ -52,10 +52,10 @@ class RecommendAt : BaseActivity() {
         var layoutMgr = GridLayoutManager(this, 1)
         findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager = layoutMgr
         itemAdp = RecommendAdp(this, resultList)
-        itemAdp?.bindToRecyclerView(findViewById<RecyclerView>(R.id.mRecyclerView))
+        findViewById<RecyclerView>(R.id.mRecyclerView).adapter = itemAdp
         findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).setOnRefreshLoadMoreListener(RecommendRefreshListener(this))
-        findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).n(false)
-        findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).s(false)
+        findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).setEnableLoadMore(false)
+        findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).setEnableRefresh(false)
 
         findViewById<TextView>(R.id.title_name).setText(category!!.name)
 
