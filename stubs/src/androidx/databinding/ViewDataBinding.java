@@ -18,7 +18,7 @@ import java.util.List;
 
 public abstract class ViewDataBinding extends BaseObservable {
     private static final String BINDING_TAG_PREFIX = "binding_";
-    private static final int BINDING_TAG_ID = bindingTagId();
+    private static final int BINDING_TAG_ID = androidx.databinding.library.R.id.dataBinding;
     private static final Handler UI_HANDLER = new Handler(Looper.getMainLooper());
 
     private static final View.OnAttachStateChangeListener ROOT_REATTACHED_LISTENER = new View.OnAttachStateChangeListener() {
@@ -65,14 +65,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         mLocalFieldObservers = new FieldListener[localFieldCount];
     }
 
-    private static int bindingTagId() {
-        try {
-            return Class.forName("androidx.databinding.library.R$id").getField("dataBinding").getInt(null);
-        } catch (ReflectiveOperationException e) {
-            return 0;
-        }
-    }
-
     private static DataBindingComponent checkAndCastToBindingComponent(Object bindingComponent) {
         if (bindingComponent == null) return null;
         if (!(bindingComponent instanceof DataBindingComponent)) {
@@ -82,13 +74,12 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     protected void setRootTag(View view) {
-        if (BINDING_TAG_ID != 0) view.setTag(BINDING_TAG_ID, this);
-        else view.setTag(this);
+        view.setTag(BINDING_TAG_ID, this);
     }
 
     static ViewDataBinding getBinding(View v) {
         if (v == null) return null;
-        Object tag = BINDING_TAG_ID != 0 ? v.getTag(BINDING_TAG_ID) : v.getTag();
+        Object tag = v.getTag(BINDING_TAG_ID);
         return tag instanceof ViewDataBinding ? (ViewDataBinding) tag : null;
     }
 
