@@ -21,7 +21,7 @@ class FreshRecyclerViewFg : BaseFragment<FreshRecyclerViewBinding, FreshRecycler
             "Rank9Fg" -> {
             }
         }
-        viewModel.setRankLayoutManager(binding.mRecyclerView)
+        viewModel.setRankLayoutManager(binding.recyclerView)
         //第一个页面立即加载数据
         if (arguments!!.getInt("position") == 0) {
             lazyLoad()
