@@ -43,12 +43,12 @@ class GatherFragment(): LazyLoadFragment() {
 
         mRecyclerView.layoutManager = layoutManager
         itemAdp = GatherFgViewAdp(this, resultList)
-        itemAdp?.bindToRecyclerView(mRecyclerView)
+        mRecyclerView.adapter = itemAdp
 
-        itemAdp?.setSpanSizeLookup(GatherSpanSizeLookup(this))
+        itemAdp?.setGridSpanSizeLookup(GatherSpanSizeLookup(this))
 
-        mRefresh.a(GatherRefreshListener(this))
-        mRefresh.n(false)
+        mRefresh.setOnRefreshLoadMoreListener(GatherRefreshListener(this))
+        mRefresh.setEnableLoadMore(false)
         // First request is page 1 and is not a page load.
         loadData(false, 1)
     }
