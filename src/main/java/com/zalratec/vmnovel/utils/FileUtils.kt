@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.Utils
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd
-import com.cdnbye.core.p2p.P2pEngine
+import com.cdnbye.sdk.P2pEngine
 import java.io.File
 import java.security.MessageDigest
 import java.text.DecimalFormat

@@ -15,6 +15,7 @@ import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
+import com.bytedance.sdk.openadsdk.TTSplashAd
 import com.zalratec.vmnovel.AppConfig
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.dialog.LoadingDialog
@@ -260,4 +261,147 @@ object AdManagerCSJ {
     private var mIsLoaded = false //视频是否加载完成
     private var mHasShowDownloadActive = false //视频是否展示下载提示
     private var mIsFullLoaded = false
+
+    /** Renders the first banner of the load and hands its view to callback. */
+    class BannerAdListener(private val callback: (View) -> Unit, private val refreshUnit: Int,
+                           private val adPosition: String, private val codeId: String) : TTAdNative.NativeExpressAdListener {
+        override fun onError(code: Int, message: String?) {
+            MLog.e("BannerAdListener", "$adPosition $codeId error $code $message")
+        }
+
+        override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {
+            val ad = ads?.firstOrNull() ?: return
+            MLog.e("BannerAdListener", "$adPosition loaded, refresh $refreshUnit s")
+            ad.setExpressInteractionListener(object : TTNativeExpressAd.ExpressAdInteractionListener {
+                override fun onAdClicked(view: View?, type: Int) {}
+                override fun onAdShow(view: View?, type: Int) {}
+                override fun onRenderFail(view: View?, msg: String?, code: Int) {
+                    MLog.e("BannerAdListener", "render fail $code $msg")
+                }
+
+                override fun onRenderSuccess(view: View, width: Float, height: Float) {
+                    callback(view)
+                }
+            })
+            ad.render()
+        }
+    }
+
+    /** Shows the splash in the layout; an error, a timeout, skip or the end of the countdown report 0. */
+    class SplashAdListener(private val method: (Int) -> Int, private val layout: RelativeLayout,
+                           private val context: Context) : TTAdNative.SplashAdListener {
+        override fun onError(code: Int, message: String?) {
+            MLog.e("SplashAdListener", "error $code $message")
+            method(0)
+        }
+
+        override fun onTimeout() {
+            method(0)
+        }
+
+        override fun onSplashAdLoad(ad: TTSplashAd?) {
+            if (ad == null) {
+                method(0)
+                return
+            }
+            layout.removeAllViews()
+            layout.addView(ad.splashView)
+            ad.setSplashInteractionListener(object : TTSplashAd.AdInteractionListener {
+                override fun onAdClicked(view: View?, type: Int) {}
+                override fun onAdShow(view: View?, type: Int) {}
+                override fun onAdSkip() {
+                    method(0)
+                }
+
+                override fun onAdTimeOver() {
+                    method(0)
+                }
+            })
+        }
+    }
+
+    /** Adds the loaded feed ads to scFeedList. */
+    class FeedAdListener : TTAdNative.NativeExpressAdListener {
+        override fun onError(code: Int, message: String?) {
+            MLog.e("FeedAdListener", "error $code $message")
+            preLoadFeedLoading = false
+        }
+
+        override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {
+            ads?.let { scFeedList.addAll(it) }
+            preLoadFeedLoading = false
+        }
+    }
+
+    /** Keeps the reward ad; when cached and isShow, shows it. Close reports 0 if the reward was verified, else -1; a play error 0. */
+    class RewardVideoAdListener(private val isShow: Boolean, private val activity: Activity) : TTAdNative.RewardVideoAdListener {
+        override fun onError(code: Int, message: String?) {
+            MLog.e("RewardVideoAdListener", "error $code $message")
+            g_dg?.forceDismiss()
+        }
+
+        override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) {
+            mttRewardVideoAd = ad
+            mIsLoaded = false
+        }
+
+        override fun onRewardVideoCached() {
+            mIsLoaded = true
+            g_dg?.forceDismiss()
+            val ad = mttRewardVideoAd ?: return
+            if (!isShow) return
+            ad.setRewardAdInteractionListener(object : TTRewardVideoAd.RewardAdInteractionListener {
+                override fun onAdShow() {}
+                override fun onAdVideoBarClick() {}
+                override fun onAdClose() {
+                    m_method(if (m_rewardVerify) 0 else -1)
+                }
+
+                override fun onVideoComplete() {}
+                override fun onVideoError() {
+                    m_method(0)
+                }
+
+                override fun onRewardVerify(rewardVerify: Boolean, rewardAmount: Int, rewardName: String?) {
+                    m_rewardVerify = rewardVerify
+                }
+
+                override fun onSkippedVideo() {}
+            })
+            ad.showRewardVideoAd(activity)
+            mttRewardVideoAd = null
+        }
+    }
+
+    /** Keeps the full-screen ad; when cached and isShow, shows it and reports 0 on close. */
+    class FullVideoAdListener(private val isShow: Boolean, private val activity: Activity) : TTAdNative.FullScreenVideoAdListener {
+        override fun onError(code: Int, message: String?) {
+            MLog.e("FullVideoAdListener", "error $code $message")
+            g_dg?.forceDismiss()
+        }
+
+        override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd?) {
+            mttFullVideoAd = ad
+            mIsFullLoaded = false
+        }
+
+        override fun onFullScreenVideoCached() {
+            mIsFullLoaded = true
+            g_dg?.forceDismiss()
+            val ad = mttFullVideoAd ?: return
+            if (!isShow) return
+            ad.setFullScreenVideoAdInteractionListener(object : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+                override fun onAdShow() {}
+                override fun onAdVideoBarClick() {}
+                override fun onAdClose() {
+                    m_method(0)
+                }
+
+                override fun onVideoComplete() {}
+                override fun onSkippedVideo() {}
+            })
+            ad.showFullScreenVideoAd(activity)
+            mttFullVideoAd = null
+        }
+    }
 }

@@ -8,17 +8,22 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import com.blankj.utilcode.util.SPUtils
+import com.qq.e.ads.banner2.UnifiedBannerADListener
 import com.qq.e.ads.banner2.UnifiedBannerView
 import com.qq.e.ads.cfg.VideoOption
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD
+import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
 import com.qq.e.ads.nativ.ADSize
 import com.qq.e.ads.nativ.NativeExpressAD
 import com.qq.e.ads.nativ.NativeExpressADView
 import com.qq.e.ads.rewardvideo.RewardVideoAD
+import com.qq.e.ads.rewardvideo.RewardVideoADListener
 import com.qq.e.ads.rewardvideo.ServerSideVerificationOptions
 import com.qq.e.ads.splash.SplashAD
+import com.qq.e.ads.splash.SplashADListener
 import com.qq.e.comm.managers.GDTADManager
 import com.qq.e.comm.managers.setting.GlobalSetting
+import com.qq.e.comm.util.AdError
 import com.zalratec.vmnovel.AppConfig
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.dialog.LoadingDialog
@@ -242,5 +247,194 @@ object AdManagerGDT {
         if (merchantCodeId != "1") {
             GdtUnifiedInterstitialADAt(merchantCodeId)
         }
+    }
+
+    /** The GDT splash in the layout; dismissed or no ad reports 0. */
+    private fun gdtSplashAt(context: Activity, codeId: String, layout: RelativeLayout, method: (code: Int) -> Int) {
+        fetchSplashADTime = System.currentTimeMillis()
+        splashAD = SplashAD(context, codeId, object : SplashADListener {
+            override fun onADDismissed() {
+                method(0)
+            }
+
+            override fun onNoAD(error: AdError?) {
+                MLog.e("gdtSplashAt", "no ad ${error?.errorCode} ${error?.errorMsg} after ${System.currentTimeMillis() - fetchSplashADTime} ms")
+                method(0)
+            }
+
+            override fun onADPresent() {}
+            override fun onADClicked() {}
+            override fun onADTick(millisUntilFinished: Long) {}
+            override fun onADExposure() {}
+            override fun onADLoaded(expireTimestamp: Long) {}
+        }, 0)
+        splashAD?.fetchAndShowIn(layout)
+    }
+
+    /** Hands the received banner to callback; a closed banner leaves the container. */
+    class BannerAdListener(private val adPosition: String, private val callback: (View) -> Unit,
+                           private val bv: () -> UnifiedBannerView?, private val container: ViewGroup) : UnifiedBannerADListener {
+        override fun onNoAD(error: AdError?) {
+            MLog.e("BannerAdListener", "$adPosition no ad ${error?.errorCode} ${error?.errorMsg}")
+        }
+
+        override fun onADReceive() {
+            bv()?.let(callback)
+        }
+
+        override fun onADClosed() {
+            container.removeView(bv())
+        }
+
+        override fun onADExposure() {}
+        override fun onADClicked() {}
+        override fun onADLeftApplication() {}
+    }
+
+    /** Shows the reward video once cached; close reports 0 if rewarded, else -1; an error only closes the dialog. */
+    class AdRewardListener(private val activity: Activity) : RewardVideoADListener {
+        private var rewarded = false
+
+        override fun onADLoad() {
+            adLoaded = true
+        }
+
+        override fun onVideoCached() {
+            videoCached = true
+            disDg()
+            rewardVideoAD?.showAD()
+        }
+
+        override fun onReward(map: MutableMap<String, Any>?) {
+            rewarded = true
+        }
+
+        override fun onADClose() {
+            m_method(if (rewarded) 0 else -1)
+        }
+
+        override fun onError(error: AdError?) {
+            MLog.e("AdRewardListener", "error ${error?.errorCode} ${error?.errorMsg}")
+            disDg()
+        }
+
+        override fun onADShow() {}
+        override fun onADExpose() {}
+        override fun onADClick() {}
+        override fun onVideoComplete() {}
+    }
+
+    /** Shows the full-screen ad once cached (if isShow) and reports 0 on close. */
+    class FullAdListener(private val isShow: Boolean, private val activity: Activity) : UnifiedInterstitialADListener {
+        override fun onVideoCached() {
+            disDg()
+            if (isShow) iad?.showFullScreenAD(activity)
+        }
+
+        override fun onNoAD(error: AdError?) {
+            MLog.e("FullAdListener", "no ad ${error?.errorCode} ${error?.errorMsg}")
+            disDg()
+        }
+
+        override fun onADClosed() {
+            m_method(0)
+        }
+
+        override fun onADReceive() {}
+        override fun onADOpened() {}
+        override fun onADExposure() {}
+        override fun onADClicked() {}
+        override fun onADLeftApplication() {}
+        override fun onRenderSuccess() {}
+        override fun onRenderFail() {}
+    }
+
+    /** Hands the cached reward video to cacheCb as AdData; close reports 0 if rewarded, else -1. */
+    class DaoMeiRewardListener(private val adPos: String, private val cacheCb: (AdData) -> Int,
+                               private val method: (Int) -> Int) : RewardVideoADListener {
+        private var rewarded = false
+
+        override fun onVideoCached() {
+            val ad = rewardVideoAD
+            val data = AdData()
+            data.adPosition = adPos
+            data.mMethod = {
+                ad?.showAD()
+                0
+            }
+            cacheCb(data)
+        }
+
+        override fun onReward(map: MutableMap<String, Any>?) {
+            rewarded = true
+        }
+
+        override fun onADClose() {
+            method(if (rewarded) 0 else -1)
+        }
+
+        override fun onError(error: AdError?) {
+            MLog.e("DaoMeiRewardListener", "error ${error?.errorCode} ${error?.errorMsg}")
+        }
+
+        override fun onADLoad() {}
+        override fun onADShow() {}
+        override fun onADExpose() {}
+        override fun onADClick() {}
+        override fun onVideoComplete() {}
+    }
+
+    /** Hands the cached full-screen ad to cacheCb as AdData; close reports 0. */
+    class DaoMeiFullListener(private val adPos: String, private val activity: Activity, private val cacheCb: (AdData) -> Int,
+                             private val method: (Int) -> Int) : UnifiedInterstitialADListener {
+        override fun onVideoCached() {
+            val ad = iad
+            val data = AdData()
+            data.adPosition = adPos
+            data.mMethod = {
+                ad?.showFullScreenAD(activity)
+                0
+            }
+            cacheCb(data)
+        }
+
+        override fun onNoAD(error: AdError?) {
+            MLog.e("DaoMeiFullListener", "no ad ${error?.errorCode} ${error?.errorMsg}")
+        }
+
+        override fun onADClosed() {
+            method(0)
+        }
+
+        override fun onADReceive() {}
+        override fun onADOpened() {}
+        override fun onADExposure() {}
+        override fun onADClicked() {}
+        override fun onADLeftApplication() {}
+        override fun onRenderSuccess() {}
+        override fun onRenderFail() {}
+    }
+
+    /** Appends the loaded feed views to scFeedList. */
+    class PreloadFeedListener : NativeExpressAD.NativeExpressADListener {
+        override fun onADLoaded(views: MutableList<NativeExpressADView>?) {
+            if (views == null) return
+            if (scFeedList == null) scFeedList = ArrayList()
+            scFeedList!!.addAll(views)
+        }
+
+        override fun onNoAD(error: AdError?) {
+            MLog.e("PreloadFeedListener", "no ad ${error?.errorCode} ${error?.errorMsg}")
+        }
+
+        override fun onADClosed(view: NativeExpressADView?) {
+            (view?.parent as? ViewGroup)?.removeView(view)
+        }
+
+        override fun onRenderFail(view: NativeExpressADView?) {}
+        override fun onRenderSuccess(view: NativeExpressADView?) {}
+        override fun onADExposure(view: NativeExpressADView?) {}
+        override fun onADClicked(view: NativeExpressADView?) {}
+        override fun onADLeftApplication(view: NativeExpressADView?) {}
     }
 }

@@ -27,7 +27,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo
 import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash
 import com.zalratec.vmnovel.AppConfig
 import com.zalratec.vmnovel.XsApp
-import com.zalratec.vmnovel.ui.dialog.loadAdDg
+import com.zalratec.vmnovel.dialog.LoadingDialog as loadAdDg
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.MLog
 import com.zalratec.vmnovel.utils.manager.config.GMAdManagerHolder

@@ -9,7 +9,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.BaseActivity
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
-import com.zalratec.vmnovel.views.dialog.LoadingDialog
+import com.zalratec.vmnovel.dialog.LoadingDialog2 as LoadingDialog
 import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.ToastUtils

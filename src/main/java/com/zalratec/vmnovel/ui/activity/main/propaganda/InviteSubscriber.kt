@@ -7,7 +7,7 @@ import androidx.annotation.RequiresApi
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.inviteResp
 import com.zalratec.vmnovel.data.rxjava.SimpleObserver
-import com.zalratec.vmnovel.widget.dialog.LoadingDialog
+import com.zalratec.vmnovel.dialog.LoadingDialog2 as LoadingDialog
 
 /**
  * Fills the invite code, referral count and intro from the response, and closes the loading dialog

@@ -9,7 +9,7 @@ import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.data.entity.TvBean
 import com.zalratec.vmnovel.data.entity.TvGather
 import com.zalratec.vmnovel.data.network.BookApi
-import com.zalratec.vmnovel.widget.dialog.LoadingDialog
+import com.zalratec.vmnovel.dialog.LoadingDialog2 as LoadingDialog
 import com.zalratec.vmnovel.ui.activity.TiShen.MineFragment
 import com.zalratec.vmnovel.ui.activity.main.view.LazyLoadFragment
 import com.zalratec.vmnovel.utils.CircleView
