@@ -2,7 +2,7 @@ package com.zalratec.vmnovel;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.L;
+import com.blankj.utilcode.util.GsonUtils;
 import com.zalratec.vmnovel.data.entity.SysInitBean;
 import com.zalratec.vmnovel.data.rxjava.SimpleObserver;
 import com.zalratec.vmnovel.utils.FunUtils;
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.concurrent.Callable;
 
-import me.goldze.mvvmhabit.c.A;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * 初始化请求回调
@@ -51,7 +51,7 @@ final class SysInitCallback extends SimpleObserver<SysInitBean> {
         // Clears every pending message and callback on that handler once init data arrives.
         HuaweiPushRevicer.handler.removeCallbacksAndMessages(null);
 
-        MLog.e("==========>>> 初始化数据 " + L.a(data));
+        MLog.e("==========>>> 初始化数据 " + GsonUtils.toJson(data));
 
         if (data != null) {
             XsApp.getInstance().setSysInitBean(data);
@@ -65,15 +65,15 @@ final class SysInitCallback extends SimpleObserver<SysInitBean> {
                 // Each host is stored only when non-empty, so an empty value leaves the previously
                 // stored host in place.
                 if (!TextUtils.isEmpty(data.getCc().getHost_main())) {
-                    A.c().b("host_main", data.getCc().getHost_main());
+                    SPUtils.getInstance().put("host_main", data.getCc().getHost_main());
                 }
                 if (!TextUtils.isEmpty(data.getCc().getHost_static_a())) {
                     MLog.e("==========>>> HOST_STATIC_A " + data.getCc().getHost_static_a());
-                    A.c().b("host_static_a", data.getCc().getHost_static_a());
+                    SPUtils.getInstance().put("host_static_a", data.getCc().getHost_static_a());
                 }
                 if (!TextUtils.isEmpty(data.getCc().getHost_static_b())) {
                     MLog.e("==========>>> HOST_STATIC_B " + data.getCc().getHost_static_b());
-                    A.c().b("host_static_b", data.getCc().getHost_static_b());
+                    SPUtils.getInstance().put("host_static_b", data.getCc().getHost_static_b());
                 }
             }
             data.getUp();

@@ -19,101 +19,101 @@ import com.zalratec.vmnovel.data.entity.UpgradeRESULTEVENT;
 
 import java.util.List;
 
-import me.goldze.mvvmhabit.b.c_2;
+import me.goldze.mvvmhabit.bus.RxBus;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each method wraps its arguments in an event and posts it. Login, account, bookshelf and red-dot
- * events go through c_2 rather than EventBus.
+ * events go through RxBus rather than EventBus.
  */
 public class EventManager {
     /**
      * 通知页面切换
      */
     public static void postChangeScPageEvent(int page) {
-        EventBus.c().c(new ChangeScPageEvent(page));
+        EventBus.getDefault().post(new ChangeScPageEvent(page));
     }
 
     /**
      * 通知阅读器重新创建
      */
     public static void postRecreateReadEvent() {
-        EventBus.c().c(new RecreateReadEvent());
+        EventBus.getDefault().post(new RecreateReadEvent());
     }
 
     /**
      * 通知刷新金币数量
      */
     public static void postRefreshCoinEvent() {
-        EventBus.c().c(new RefreshCoinEvent());
+        EventBus.getDefault().post(new RefreshCoinEvent());
     }
 
     /**
      * 分享成功事件
      */
     public static void postShareSuccessEvent() {
-        EventBus.c().c(new ShareSuccessEvent());
+        EventBus.getDefault().post(new ShareSuccessEvent());
     }
 
     /**
      * 通知更新频道标签
      */
     public static void postUpdateTabEvent(List<ChannelBean> chs) {
-        EventBus.c().c(new UpdateTabEvent(chs));
+        EventBus.getDefault().post(new UpdateTabEvent(chs));
     }
 
     /**
      * 通知登录或者登出
      */
     public static void postLoginEvent(boolean isLogin) {
-        // Posted via c_2, not EventBus, like the account, bookshelf and red-dot events.
-        c_2.a().a(new LoginInOrOutEvent(isLogin));
+        // Posted via RxBus, not EventBus, like the account, bookshelf and red-dot events.
+        RxBus.getDefault().post(new LoginInOrOutEvent(isLogin));
     }
 
     /**
      * 通知字体文件下载进度
      */
     public static void postFontDownloadProgress(String name, int progress) {
-        EventBus.c().c(new FontDownloadEvent(name, progress));
+        EventBus.getDefault().post(new FontDownloadEvent(name, progress));
     }
 
     /**
      * The caller's event object is posted as is. No new event is built.
      */
     public static void postUpgradeFailEvent(UpgradeFailEvent event) {
-        EventBus.c().c(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void postUpgradeRESULTEVENT(UpgradeRESULTEVENT event) {
-        EventBus.c().c(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void postUpgradeDownloadEvent(UpgradeDownloadEvent upgradeDownloadEvent) {
-        EventBus.c().c(upgradeDownloadEvent);
+        EventBus.getDefault().post(upgradeDownloadEvent);
     }
     //账号切换，更新页面信息
     public static void postAccChangeEvent(String uid) {
-        c_2.a().a(new AccChangeEvent(uid));
+        RxBus.getDefault().post(new AccChangeEvent(uid));
     }
 
     public static void postShowChapterAdEvent(String value) {
-        EventBus.c().c(new ShowChapterAdEvent(value));
+        EventBus.getDefault().post(new ShowChapterAdEvent(value));
     }
 
     public static void refreshCollectionList() {
-        EventBus.c().c(new RefreshCollectionListEvent());
+        EventBus.getDefault().post(new RefreshCollectionListEvent());
     }
 
     public static void postUpdateShuJiaEvent() {
-        c_2.a().a(new UpdateShuJiaEvent());
+        RxBus.getDefault().post(new UpdateShuJiaEvent());
     }
 
     /**
      * Carries type and status. The no-argument overload posts an event without them.
      */
     public static void postUpdateShuJiaEvent(int type, boolean status) {
-        c_2.a().a(new UpdateShuJiaEvent(type, status));
+        RxBus.getDefault().post(new UpdateShuJiaEvent(type, status));
     }
 
     /**
@@ -126,6 +126,6 @@ public class EventManager {
         // The preference is saved before posting, so a receiver that reads PrefsManager while
         // handling the event already sees the new value.
         PrefsManager.setRedDotNotify(key, isShowD);
-        c_2.a().a(new RedDotFlagEvent(key,isShowD));
+        RxBus.getDefault().post(new RedDotFlagEvent(key,isShowD));
     }
 }

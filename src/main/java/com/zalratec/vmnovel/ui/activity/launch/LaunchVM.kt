@@ -7,9 +7,9 @@ import android.view.View
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import com.blankj.utilcode.util.Ja
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.ma
+import com.blankj.utilcode.util.SPUtils
 import com.zalratec.vmnovel.AppConfig
 import com.zalratec.vmnovel.HuaweiPushRevicer
 import com.zalratec.vmnovel.XsApp
@@ -29,6 +29,10 @@ import me.goldze.mvvmhabit.bus.event.SingleLiveEvent
 import rx.Subscriber
 
 class LaunchVM(application: Application) : BaseViewModel<BaseRepository>(application) {
+    companion object {
+        fun setupAdsFor(vm: LaunchVM) = vm.setupAds()
+    }
+
     var adLoaded = false
     var adData: AdInfoResp.ads_user_data? = null
     var eventView: View? = null
@@ -53,15 +57,15 @@ class LaunchVM(application: Application) : BaseViewModel<BaseRepository>(applica
 
     }
 
-    fun onFailed(i: Int = 0) {
-
+    fun onFailed(i: Int = 0): Int {
+        return 0
     }
 
     fun loadSplashAd(sb: Subscriber<Boolean>) {
         // the callback gets a reference to the dialog it belongs to
-        val loadingDialog = Ref.ObjectRef<LoadingDialog>()
+        val loadingDialog = Ref.ObjectRef<LoadingDialog?>()
         loadingDialog.element = LoadingDialog(XsApp.LaunchContext, SplashRequestSubscriber(this, sb, loadingDialog), false)
-        loadingDialog.element.show()
+        loadingDialog.element!!.show()
     }
 
     private fun setupAds() {
@@ -83,7 +87,7 @@ class LaunchVM(application: Application) : BaseViewModel<BaseRepository>(applica
             merchant = FunUtils.getCurAdMerchant("1")
             MLog.e(":merchant == ", merchant)
             //统计各个广告商请求广告次数
-            ma.c().c("1=$merchant", ma.c().b("1=$merchant", 0) + 1)
+            SPUtils.getInstance().put("1=$merchant", SPUtils.getInstance().getInt("1=$merchant", 0) + 1)
             // The skip text stays visible only for GDT.
             if (merchant != AppConfig.MERCHANT_GDT) {
                 tvSkipVisibility.set(View.GONE)
@@ -105,16 +109,10 @@ class LaunchVM(application: Application) : BaseViewModel<BaseRepository>(applica
         initHuaweiPush()
     }
 
+    fun initDev(): Int = requestDevInit()
+
     fun requestDevInit(): Int {
-        val map = HashMap<String, String>()
-        val huaWeiToken = PrefsManager.getHuaWeiToken()
-        map.put("device_token", huaWeiToken)
-        // The timestamp is in whole seconds, e.g. 1700000000123 ms gives "1700000000". h_sign is
-        // computed over this same string, so both fields must use s.
-        val s: String = "" + (System.currentTimeMillis() / 1000).toString()
-        map.put("t", s)
-        map.put("h_sign", FunUtils.h_sign(s))
-        map.put("app_sign", FunUtils.SHA1_MD5(XsApp.curActivity))
+        val map = OkHttpUtil.devInitParams()
         BookApi.getInstanceStatic().DevInit(map).subscribe(DevInitSubscriber(this))
         return 0
     }
@@ -134,7 +132,7 @@ class LaunchVM(application: Application) : BaseViewModel<BaseRepository>(applica
         vmSkipVisibility.set(View.GONE)
         mMethod = method
         eventView = View(XsApp.LaunchContext)
-        ma.c().b("cacheTask", false)
+        SPUtils.getInstance().put("cacheTask", false)
         val devInitBean = PrefsManager.getDevInitBean()
         hasDevInit = null != devInitBean
         val tag = PrefsManager.getSysInitBean() != null
@@ -167,15 +165,15 @@ class LaunchVM(application: Application) : BaseViewModel<BaseRepository>(applica
         else{
             OkHttpUtil.initDev()
         }
-        Ja.a(Gravity.CENTER, 0, 0)
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0)
         // Returning from the background skips the network check below, so noAdEvent is not raised
         // on resume.
         if (null != startType && startType == "backToForeground") {
             return
         }
-        if (!NetworkUtils.l()) {
+        if (!NetworkUtils.isConnected()) {
             noAdEvent.value = true
-            Ja.b("请检查网络连接")
+            ToastUtils.showShort("请检查网络连接")
         }
     }
 

@@ -14,8 +14,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.S
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.BarUtils
 import com.zalratec.vmnovel.AppConfig
 import com.zalratec.vmnovel.BaseActivity
 import com.zalratec.vmnovel.R
@@ -113,7 +113,7 @@ class SearchAt7 : BaseActivity(), View.OnClickListener, SearchEventListener {
 
             searchResultAdp.replaceData(resultItems)
 
-            S.e(this)
+            KeyboardUtils.hideSoftInput(this)
             resetInput(false, true)
         }
     }
@@ -232,7 +232,7 @@ class SearchAt7 : BaseActivity(), View.OnClickListener, SearchEventListener {
 
     private fun initViews() {
         // leave room for the status bar
-        layout.setPadding(0, e_2.c(), 0, 0)
+        layout.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         mClearInputView.setOnClickListener(this)
         tv_cancelTv.setOnClickListener(this)
         btn_close.setOnClickListener(this)
@@ -376,7 +376,7 @@ class SearchAt7 : BaseActivity(), View.OnClickListener, SearchEventListener {
             // instead of leaving.
             R.id.tv_cancelTv -> {
                 val key = mSearchContentEt?.text?.toString()
-                XsApp.getInstance().reportEvent(Statistics.searchDirectRank, key)
+                XsApp.getInstance().logEvent(Statistics.searchDirectRank, key)
                 search(1)
             }
             R.id.btn_close -> {
@@ -385,7 +385,7 @@ class SearchAt7 : BaseActivity(), View.OnClickListener, SearchEventListener {
                 // With an empty field, close leaves the screen. Otherwise it only clears the text
                 // and goes back to hot searches.
                 if(key.isNullOrEmpty()) {
-                    S.e(this)
+                    KeyboardUtils.hideSoftInput(this)
                     resetInput(false, true)
                     finish()
                 } else {
@@ -474,7 +474,7 @@ class SearchAt7 : BaseActivity(), View.OnClickListener, SearchEventListener {
         // The searched word is written back into the field, so tapped keywords and field text stay
         // in step for reporting and history.
         mSearchContentEt.setText(content)
-        XsApp.getInstance().reportEvent(Statistics.searchKeyword, mSearchContentEt?.text?.toString())
+        XsApp.getInstance().logEvent(Statistics.searchKeyword, mSearchContentEt?.text?.toString())
         resetInput(false, true)
         // History is saved before the request is sent, so the word is stored even if the search
         // fails.

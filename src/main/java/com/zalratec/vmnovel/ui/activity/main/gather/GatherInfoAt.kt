@@ -55,10 +55,10 @@ class GatherInfoAt : BaseActivity() {
         val manager = GridLayoutManager(this, 1)
         mRecyclerView.layoutManager = manager
         itemAdp = GatherInfoAdp(this, resultList)
-        itemAdp?.bindToRecyclerView(mRecyclerView)
-        bl_mRefresh.a(GatherInfoRefreshListener(this))
-        bl_mRefresh.n(false)
-        bl_mRefresh.s(false)
+        mRecyclerView.adapter = itemAdp
+        bl_mRefresh.setOnRefreshLoadMoreListener(GatherInfoRefreshListener(this))
+        bl_mRefresh.setEnableLoadMore(false)
+        bl_mRefresh.setEnableRefresh(false)
 
         ImgLoader.loadBookCover(gather_fg_item_icon, gatherItem!!.cover)
         gather_fg_item_name.text = gatherItem!!.name

@@ -49,11 +49,11 @@ class ClassicOtherFragment : LazyLoadFragment() {
         val manager = GridLayoutManager(context, spanCount.element)
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager = manager
         adapter = ClassicOtherViewAdp(this, items)
-        adapter?.bindToRecyclerView(requireView().findViewById<RecyclerView>(R.id.mRecyclerView))
-        adapter?.setSpanSizeLookup(ClassicSpanSizeLookup(this, spanCount))
+        requireView().findViewById<RecyclerView>(R.id.mRecyclerView).adapter = adapter
+        adapter?.setGridSpanSizeLookup(ClassicSpanSizeLookup(this, spanCount))
 
-        requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).a(ClassicRefreshListener(this))
-        requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).n(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).setOnRefreshLoadMoreListener(ClassicRefreshListener(this))
+        requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).setEnableLoadMore(false)
 
         // The first page is loaded as a fresh load, not as load-more.
         loadData(false, 1)

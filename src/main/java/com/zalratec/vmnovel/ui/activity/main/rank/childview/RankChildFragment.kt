@@ -48,13 +48,13 @@ class RankChildFragment() : LazyLoadFragment() {
         val manager = GridLayoutManager(context, spanRef.element)
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).setLayoutManager(manager)
         adapter = rankChildFgViewAdp(this@RankChildFragment, videos)
-        adapter?.bindToRecyclerView(requireView().findViewById<RecyclerView>(R.id.mRecyclerView))
+        requireView().findViewById<RecyclerView>(R.id.mRecyclerView).adapter = adapter
         adapter?.run {
-            setSpanSizeLookup(ChildSpanSizeLookup(this@RankChildFragment, spanRef))
+            setGridSpanSizeLookup(ChildSpanSizeLookup(this@RankChildFragment, spanRef))
         }
-        requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).a(RankRefreshListener(this@RankChildFragment))
+        requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).setOnRefreshLoadMoreListener(RankRefreshListener(this@RankChildFragment))
         // Turned off until the first non-empty response arrives.
-        requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).n(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).setEnableLoadMore(false)
         loadData(false, 1)
     }
 
