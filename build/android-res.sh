@@ -40,9 +40,9 @@ while read -r f; do
   [ -e "$src" ] || { echo "app-sources.txt: no $f" >&2; exit 1; }
   if [ -d "$src" ]; then
     (cd "$src" && find . -type f \( -name '*.kt' -o -name '*.java' \)) | while read -r g; do
-      mkdir -p "$(dirname "$T/app-src/$f/$g")"; ln -s "$src/$g" "$T/app-src/$f/$g"
+      mkdir -p "$(dirname "$T/app-src/$f/$g")"; ln -sf "$src/$g" "$T/app-src/$f/$g"
     done
   else
-    mkdir -p "$(dirname "$T/app-src/$f")"; ln -s "$src" "$T/app-src/$f"
+    mkdir -p "$(dirname "$T/app-src/$f")"; ln -sf "$src" "$T/app-src/$f"
   fi
 done < build/app-sources.txt

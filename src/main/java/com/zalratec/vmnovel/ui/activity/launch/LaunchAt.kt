@@ -296,7 +296,8 @@ class LaunchAt : BaseAt<LaunchBinding, LaunchVM>() {
         // A zero delay means the first tick happens immediately, then once every 1000 ms. The
         // timer thread is not a daemon, so LaunchCheckTask runs off the main thread until the
         // timer is cancelled.
-        timer = timer("", false, 0, 1000, LaunchCheckTask(this))
+        timer = Timer("", false)
+        timer.schedule(LaunchCheckTask(this), 0, 1000)
     }
 
 

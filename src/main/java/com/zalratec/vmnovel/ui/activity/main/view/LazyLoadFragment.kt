@@ -48,7 +48,7 @@ abstract class LazyLoadFragment : Fragment() {
         }
     }
 
-    fun <T : View> findViewById(@IdRes id: Int): T = requireView().findViewById(id)
+    fun <T : View> findViewById(@IdRes id: Int): T = requireView().findViewById<T>(id)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val layout = if (getLayoutId() != 0) getLayoutId() else setContentView()
