@@ -79,7 +79,11 @@ object FunUtils {
      * These are resolved once, when FunUtils is first used, so XsApp must already exist by then.
      */
     val PushAlias = getResourceString(R.string.push_alias)
+    @JvmField
     val AppID = getResourceString(R.string.mine_app_id)
+    fun getAppID(): String = AppID
+    @get:JvmName("appIdValue")
+    val appID: String get() = AppID
     /**
      * For a known position the matching slot must be non-null, or the !! throws. Check AdsIsOpen
      * for the position first. Unknown positions give null.
@@ -271,6 +275,9 @@ object FunUtils {
         }
         return isTiShen!!
     }
+
+    @get:JvmName("appStatusValue")
+    val appStatus: Boolean get() = getAppStatus()
 
     //    获取资源
     fun getResourceString(resourceId: Int): String {
@@ -623,6 +630,22 @@ object FunUtils {
         }, 1)
     }
 
+    /** Queues the episode with the downloader: grouped by video, id "<video_id>_<album_num>". */
+    fun moveServices(video: MMVideo) {
+        val item = VideoTaskItem(video.url_http, video.video_cover, video.desc, video.video_id.toString())
+        item.id = "${video.video_id}_${video.album_num}"
+        VideoDownloadManager.getInstance().startDownload(item)
+        updateVideoDownInfo()
+    }
+
+    /** The promoted video of the device init, if any. */
+    fun getTuiGuangBean(): VideoTgBeanItem? = PrefsManager.getDevInitBean()?.tg_video
+
+    /** Opens the promoted video's detail. */
+    fun showAdGo(bean: VideoTgBeanItem, isCopy: Boolean) {
+        ShowVideoDetail(XsApp.curActivity, bean.video_id)
+    }
+
     fun updateVideoDownInfo() {
         items.clear()
         VideoDownloadManager.getInstance().downloadTaskItems.forEach {
@@ -657,7 +680,7 @@ object FunUtils {
     /**
      * The body is sent as a JSON object of string values.
      */
-    fun retrofit_post_json(maptwo: HashMap<String, String?>): RequestBody {
+    fun retrofit_post_json(maptwo: Map<String, String?>): RequestBody {
         val json: String = GsonUtils.toJson(maptwo)
         return RequestBody.create(
             MediaType.parse("application/json; charset=utf-8"),
@@ -786,6 +809,14 @@ object FunUtils {
         Handler().postDelayed({
         }, 100L)
     }
+
+    var ads_expose_count: Int
+        get() = get_ads_expose_count()
+        set(value) = set_ads_expose_count(value)
+
+    var ads_get_count: Int
+        get() = get_ads_get_count()
+        set(value) = set_ads_get_count(value)
 
     fun get_ads_expose_count(): Int {
         return SPUtils.getInstance().getInt("ads_expose_count", 0)

@@ -101,6 +101,10 @@ public class ToastUtils {
         showMyToast(getToast(text, Toast.LENGTH_SHORT), 100);
     }
 
+    public static void showShort(String text) {
+        showToast(text);
+    }
+
     public static void showLongToast(String text) {
         getToast(text, Toast.LENGTH_LONG).show();
     }

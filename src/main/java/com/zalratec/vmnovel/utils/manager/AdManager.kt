@@ -58,7 +58,7 @@ object AdManager {
      * The counter key joins position and merchant with "=". For example, position "top" and
      * merchant "gdt" give "top=gdt", stored as 1 on the first call.
      */
-    fun loadBanner(container: LinearLayout, Merchant: String, adPosition: String, refreshUnit: Int = 60, callback: (View) -> Unit) {
+    fun loadBanner(container: LinearLayout, Merchant: String, adPosition: String, refreshUnit: Int = 60, callback: (View?) -> Unit) {
         // counts banner requests per position and merchant
         SPUtils.getInstance().put(adPosition+"="+Merchant,SPUtils.getInstance().getInt(adPosition+"="+ Merchant,0)+1)
         when (Merchant) {

@@ -33,7 +33,8 @@ import com.zalratec.vmnovel.utils.MLog
 object AdManagerGDT {
 
     lateinit var m_method: (code: Int) -> Int
-    var isInit: Boolean = false
+    var inited: Boolean = false
+    fun isInit(): Boolean = inited
     private var adLoaded: Boolean = false//广告是否加载完成
     var g_dg: LoadingDialog? = null
     private val mAdList = ArrayList<UnifiedBannerView>()
@@ -57,7 +58,7 @@ object AdManagerGDT {
         if (config != null && config.ads_ylh != null) {
             // isInit becomes true only when the config has ads_ylh and initWith returns true.
             // Otherwise it stays false and popShuJiaListFeed always returns null.
-            isInit = GDTADManager.getInstance()
+            inited = GDTADManager.getInstance()
                     .initWith(XsApp.getInstance(),FunUtils.getAdMerchantCodeId(config.ads_ylh!!.app_id, AppConfig.adMerchant))
             GlobalSetting.setChannel(1)
             GlobalSetting.setEnableMediationTool(true)
@@ -198,7 +199,7 @@ object AdManagerGDT {
 
     /*****************************          书架底部信息流         *****************************/
     fun popShuJiaListFeed(): NativeExpressADView? {
-        if (!isInit) {
+        if (!inited) {
             return null
         }
         // The first call only starts a load and returns null. Ads come from later calls, after the

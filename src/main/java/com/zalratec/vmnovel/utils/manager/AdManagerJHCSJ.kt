@@ -56,7 +56,7 @@ object AdManagerJHCSJ {
         val ads_gromore = m.ads_gromore!!
         var appid = ads_gromore.app_id
         // Initialization needs both the SDK config with its ads_gromore block and the result bean.
-        if(FunUtils.getSdkConfigResultBean()==null){
+        if(FunUtils.sdkConfigResultBean==null){
             return
         }
         var app_name=ads_gromore.app_name
