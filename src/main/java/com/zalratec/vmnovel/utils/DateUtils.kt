@@ -12,11 +12,6 @@ object DateUtils {
         return SimpleDateFormat(pattern).format(Date(epochSeconds * 1000))
     }
 
-    @JvmStatic
-    fun format(epochSeconds: String, pattern: String): String {
-        return format(epochSeconds.trim().toLong(), pattern)
-    }
-
     /** The date plus interval seconds, in the same format. */
     @JvmStatic
     fun dateAdd(date: String, interval: Int): String {
