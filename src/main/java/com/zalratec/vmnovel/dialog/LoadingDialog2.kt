@@ -16,6 +16,36 @@ import rx.Subscriber
 class LoadingDialog2(context: Context, l: Subscriber<Boolean>, var finished: Boolean? = false) : Dialog(context) {
     var subscriber: Subscriber<Boolean>? = l
     var hostContext = context
+    private var callback: LoadingCallback? = null
+
+    /** The steps of a load that runs behind the dialog: error() starts it once the dialog is up. */
+    interface LoadingCallback {
+        fun success()
+        fun cancel()
+        fun error()
+    }
+
+    constructor(context: Context, callback: LoadingCallback) : this(context, CallbackSubscriber(callback)) {
+        this.callback = callback
+        setOnCancelListener { callback.cancel() }
+    }
+
+    private class CallbackSubscriber(val callback: LoadingCallback) : Subscriber<Boolean>() {
+        override fun onCompleted() = callback.error()
+        override fun onError(e: Throwable?) {}
+        override fun onNext(t: Boolean?) {}
+    }
+
+    /** The load succeeded: the dialog closes. */
+    fun setSuccState() {
+        finishAndDismiss()
+        callback?.success()
+    }
+
+    /** The load failed: the dialog closes. */
+    fun setFailState() {
+        dismiss()
+    }
     /**
      * Back is ignored, and touches outside are disabled below, so only code can close this dialog.
      */

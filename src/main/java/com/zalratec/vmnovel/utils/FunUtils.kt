@@ -24,6 +24,8 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.jeffmony.downloader.VideoDownloadManager
 import com.jeffmony.downloader.model.VideoTaskItem
 import com.nostra13.universalimageloader.utils.L
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.zalratec.vmnovel.AppConfig
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.SPKey
@@ -40,7 +42,7 @@ import com.zalratec.vmnovel.data.entity.check_integrity_class
 import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.dialog.LoadingDialog2
 import com.zalratec.vmnovel.dialog.UpgradeNoticeDialog
-import com.zalratec.vmnovel.ui.activity.PlayVideoActivity
+import com.zalratec.vmnovel.video.VideoAt
 import com.zalratec.vmnovel.ui.service.UpgradeService
 import com.zalratec.vmnovel.utils.manager.PrefsManager
 import okhttp3.Callback
@@ -466,9 +468,13 @@ object FunUtils {
         return Point(secondip, secondip1, firstip, fisrtip1, Path, Str, Other_f, Other_a)
     }
 
+    /** An answer decoded whole: the envelope's code, msg and data. */
+    inline fun <reified T> envelope(content: String): T =
+        Gson().fromJson(ChapterContentUtil.decode(content, AppConfig.contentKey), object : TypeToken<T>() {}.type)
+
     fun getVideoPath(video_id: Int, Album: Int, change: Int, sub: Subscriber<VideoAlbumPathBean>, is_download: Int = 0) {
         BookApi.getInstanceStatic().VideoPath(video_id, Album, change, is_download)
-            .subscribe(object : Subscriber<BaseEntity<VideoAlbumPathBean>>() {
+            .map { envelope<BaseEntity<VideoAlbumPathBean>>(it) }.subscribe(object : Subscriber<BaseEntity<VideoAlbumPathBean>>() {
                 override fun onCompleted() {
                 }
 
@@ -491,7 +497,7 @@ object FunUtils {
 
     //    获取视频详情
     fun getVideoDetail(video_id: Int, sub: Subscriber<VideoBean>) {
-        BookApi.getInstance().VideoDetail(video_id).subscribe(object : Subscriber<BaseEntity<VideoBean>>() {
+        BookApi.getInstance().VideoDetail(video_id).map { envelope<BaseEntity<VideoBean>>(it) }.subscribe(object : Subscriber<BaseEntity<VideoBean>>() {
             override fun onCompleted() {
             }
 
@@ -544,7 +550,7 @@ object FunUtils {
                         isShowStatus = false
                         dialog?.setSuccState()
                         if (t != null) {
-                            val mIntent = Intent(context, PlayVideoActivity::class.java)
+                            val mIntent = Intent(context, VideoAt::class.java)
                             mIntent.putExtra("VideoId", video_id)
                             mIntent.putExtra("Video", t)
                             // An activity started from a non-Activity context needs
@@ -574,7 +580,7 @@ object FunUtils {
         map["read_time"] = read_time.toString()
         map["video_id"] = video_id.toString()
         map["album_num"] = album_num.toString()
-        BookApi.getInstanceStatic().read_time(retrofit_post_json(map)).subscribe(object : Subscriber<MSG>() {
+        BookApi.getInstanceStatic().read_time(retrofit_post_json(map)).map { envelope<MSG>(it) }.subscribe(object : Subscriber<MSG>() {
             override fun onCompleted() {
             }
 
@@ -917,7 +923,7 @@ object FunUtils {
                         if (strs[1].toInt() != 0) {
                             BookApi.getInstanceStatic().sendInvite(
                                 retrofit_post_json(map)
-                            ).subscribe(object : Subscriber<MSG>() {
+                            ).map { envelope<MSG>(it) }.subscribe(object : Subscriber<MSG>() {
                                 override fun onCompleted() {
                                 }
 
