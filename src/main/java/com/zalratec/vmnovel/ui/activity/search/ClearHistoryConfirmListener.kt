@@ -1,6 +1,7 @@
 package com.zalratec.vmnovel.ui.activity.search
 
 import android.content.DialogInterface
+import android.view.View
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.ui.commonViews.TagsLayout
 import com.zalratec.vmnovel.utils.manager.PrefsManager
@@ -12,5 +13,6 @@ internal class ClearHistoryConfirmListener(private val parent: ClearHistoryClick
         PrefsManager.clearSearchHistory()
         parent.activity.historySearchWords.clear()
         parent.activity.findViewById<TagsLayout>(R.id.mTags).removeAllViews()
+        parent.activity.findViewById<View>(R.id.history_layout).visibility = View.GONE
     }
 }

@@ -8,6 +8,6 @@ internal class ScrollAndShowRunnable(private val parent: SearchResultCallback, p
     override fun run() {
         // Scroll to the top first so new results start from the first item.
         parent.activity.findViewById<RecyclerView>(R.id.mRstRv).scrollToPosition(0)
-        parent.activity.handleSearchResult(resultResp, parent.keyword)
+        SearchAt7.handleSearchResult(parent.activity, resultResp, parent.keyword)
     }
 }

@@ -40,7 +40,7 @@ import kotlinx.android.synthetic.main.search_hot_item.view.*
 
 class SearchAt7 : BaseActivity(), View.OnClickListener, SearchEventListener {
 
-    // Kept as a field so onFastSearch can detach and re-attach this same watcher instance.
+    // Kept as a field so search and onFastSearch can detach and re-attach this same watcher instance.
     lateinit var beforeSearchWatcher: TextWatcher
     lateinit var historySearchWords: MutableList<String>
     // The adapter is built on this list and refilled from it, so it is cleared and refilled in
@@ -236,51 +236,13 @@ class SearchAt7 : BaseActivity(), View.OnClickListener, SearchEventListener {
         mClearInputView.setOnClickListener(this)
         tv_cancelTv.setOnClickListener(this)
         btn_close.setOnClickListener(this)
-        // On each edit, the current suggestions are cleared and new ones are requested. The second
-        // handler shows close when the field is empty, and clear plus cancel when it is not.
-        mSearchContentEt.addTextChangedListener(SearchInputWatcher({ content ->
-            handleSuggestList(this, null)
-            onSuggestInput(this, content)
-            true
-        }, { content ->
-            if (TextUtils.isEmpty(content?.toString())) {
-                mClearInputView.visibility = View.GONE
-                btn_close.visibility = View.VISIBLE
-                tv_cancelTv.visibility=View.GONE
-
-            } else {
-                mClearInputView.visibility = View.VISIBLE
-                btn_close.visibility = View.GONE
-                tv_cancelTv.visibility=View.VISIBLE
-
-            }
-            true
-        }))
+        // On each edit, close shows when the field is empty, and clear plus cancel when it is not;
+        // the suggest watcher clears the current suggestions and requests new ones.
+        mSearchContentEt.addTextChangedListener(SearchInputWatcher(this))
         mSearchContentEt.setOnFinishComposingListener(NoOpTextCallback)
-        mSearchContentEt.setOnEditorActionListener(SearchEditorActionListener {
-            // The keyboard action always searches page 1.
-            search(1)
-            true
-        })
+        mSearchContentEt.setOnEditorActionListener(SearchEditorActionListener(this))
 
-        beforeSearchWatcher =SuggestTextWatcher({ content ->
-            handleSuggestList(this, null)
-            onSuggestInput(this, content)
-            true
-        }, { content ->
-            if (TextUtils.isEmpty(content?.toString())) {
-                mClearInputView.visibility = View.GONE
-                btn_close.visibility = View.VISIBLE
-                tv_cancelTv.visibility=View.GONE
-
-            } else {
-                mClearInputView.visibility = View.VISIBLE
-                btn_close.visibility = View.GONE
-                tv_cancelTv.visibility=View.VISIBLE
-
-            }
-            true
-        })
+        beforeSearchWatcher =SuggestTextWatcher(this)
 
         mSearchContentEt.addTextChangedListener(beforeSearchWatcher)
 
@@ -294,16 +256,8 @@ class SearchAt7 : BaseActivity(), View.OnClickListener, SearchEventListener {
             history_layout.visibility = View.VISIBLE
 
         }
-        // After clearing, history is reloaded from prefs and redrawn, so the block hides once the
-        // list is empty.
-        iv_search_item_title.setOnClickListener(ClearHistoryClickListener {
-            PrefsManager.clearSearchHistory()
-            historySearchWords = PrefsManager.getSearchHistory()
-            refreshHistoryTags()
-            ToastUtils.showToast("已清除搜索历史！")
-
-
-        })
+        // Clearing asks for confirmation first, then hides the emptied block.
+        iv_search_item_title.setOnClickListener(ClearHistoryClickListener(this))
         mTags.removeAllViews()
 
         // One params instance is shared by every tag view.
@@ -407,7 +361,7 @@ class SearchAt7 : BaseActivity(), View.OnClickListener, SearchEventListener {
             var Merchant = FunUtils.getCurAdMerchant("SEARCH_STREAM")
             // If GDT is chosen but not initialised, the merchant is asked for a second time, and
             // that second answer is used.
-            if(Merchant == AppConfig.AD_GDT && !AdManagerGDT.isInit()){
+            if(Merchant == AppConfig.AD_GDT && !AdManagerGDT.isInit){
                 Merchant = FunUtils.getCurAdMerchant("SEARCH_STREAM")
             }
             MLog.e("Merchant",Merchant)
@@ -419,10 +373,10 @@ class SearchAt7 : BaseActivity(), View.OnClickListener, SearchEventListener {
                     FunUtils.bindAdListener(ad, FeedViewAdder(this))
                 }
             }else if(Merchant == AppConfig.AD_GDT) {
-                MLog.e("isInit == ",AdManagerGDT.isInit())
+                MLog.e("isInit == ",AdManagerGDT.isInit)
                 // A GDT ad is popped only after initialisation, so nothing is taken from its queue
                 // before then.
-                if (AdManagerGDT.isInit()) {
+                if (AdManagerGDT.isInit) {
                     val ad = AdManagerGDT.popShuJiaListFeed()
                     if (ad != null) {
                         layout_feed.addView(ad)
@@ -472,8 +426,11 @@ class SearchAt7 : BaseActivity(), View.OnClickListener, SearchEventListener {
         }
 
         // The searched word is written back into the field, so tapped keywords and field text stay
-        // in step for reporting and history.
+        // in step for reporting and history. The suggest watcher is detached meanwhile, so no late
+        // suggestion replaces the results.
+        mSearchContentEt.removeTextChangedListener(beforeSearchWatcher)
         mSearchContentEt.setText(content)
+        mSearchContentEt.addTextChangedListener(beforeSearchWatcher)
         XsApp.getInstance().logEvent(Statistics.searchKeyword, mSearchContentEt?.text?.toString())
         resetInput(false, true)
         // History is saved before the request is sent, so the word is stored even if the search
@@ -490,10 +447,10 @@ class SearchAt7 : BaseActivity(), View.OnClickListener, SearchEventListener {
         // The searched word is passed to the callback along with the response.
         BookApi.getInstanceStatic().SearchResult(jsonBody).subscribe(SearchResultCallback(this, content))
     }
-    override fun onResumeData() {
+    fun onResumeData() {
     }
 
-    override fun onDataRefresh() {
+    fun onDataRefresh() {
 
     }
 
@@ -512,9 +469,6 @@ class SearchAt7 : BaseActivity(), View.OnClickListener, SearchEventListener {
         mSearchContentEt.setText(word)
         mSearchContentEt.setSelection(word.length)
         search(1)
-        // The watcher is re-attached only after search has set the text, so that setText does not
-        // trigger a suggest request.
-        mSearchContentEt.addTextChangedListener(beforeSearchWatcher)
     }
 
     inner class SearchRankViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -24,5 +24,5 @@ internal class SearchHotAdapter(
     override fun getItemCount() = hotItemResp.video_list!!.size
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int) =
-            com.zalratec.vmnovel.ui.activity.search.SearchRankViewHolder(inflater.inflate(R.layout.it_search_hot_item, parent, false))
+            activity.SearchRankViewHolder(inflater.inflate(R.layout.it_search_hot_item, parent, false))
 }

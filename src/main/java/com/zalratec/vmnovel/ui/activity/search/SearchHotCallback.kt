@@ -6,7 +6,7 @@ import com.zalratec.vmnovel.utils.ToastUtils
 
 class SearchHotCallback(internal val activity: SearchAt7) : SimpleObserver<SearchHotResp>() {
     override fun onSuccess(hotResp: SearchHotResp) {
-        activity.handleHotResp(hotResp)
+        SearchAt7.handleHotResp(activity, hotResp)
     }
 
     override fun getClassType(): Class<SearchHotResp> {

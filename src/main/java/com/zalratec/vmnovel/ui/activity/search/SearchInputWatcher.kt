@@ -18,8 +18,10 @@ internal class SearchInputWatcher(private val activity: SearchAt7) : SimpleTextW
             visibility = if (TextUtils.isEmpty(input)) View.GONE else View.VISIBLE
         }
         activity.findViewById<TextView>(R.id.tv_cancelTv).text = "搜索"
+        activity.findViewById<TextView>(R.id.tv_cancelTv).visibility = if (TextUtils.isEmpty(input)) View.GONE else View.VISIBLE
+        activity.findViewById<View>(R.id.btn_close).visibility = if (TextUtils.isEmpty(input)) View.VISIBLE else View.GONE
         // The adapter keyword is read from the search box, not from s, on every edit.
-        activity.getAdp().setKeyword(activity.findViewById<MyEditText>(R.id.mSearchContentEt).text.toString())
+        activity.searchResultAdp.setKeyword(activity.findViewById<MyEditText>(R.id.mSearchContentEt).text.toString())
         activity.findViewById<RecyclerView>(R.id.mRstRv).visibility = View.VISIBLE
     }
 }

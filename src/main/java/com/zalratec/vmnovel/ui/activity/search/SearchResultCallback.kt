@@ -14,7 +14,7 @@ class SearchResultCallback(internal val activity: SearchAt7, internal val keywor
     override fun onSuccess(searchResultResp: SearchResultResp) {
         // If the box was cleared while the request ran, the results are dropped by passing null.
         if (TextUtils.isEmpty(activity.findViewById<MyEditText>(R.id.mSearchContentEt).text.toString())) {
-            activity.handleSearchResult(null, keyword)
+            SearchAt7.handleSearchResult(activity, null, keyword)
         } else {
             // Results are shown 200 ms later on the main thread through a posted view runnable.
             activity.findViewById<LinearLayout>(R.id.history_layout).postDelayed(ScrollAndShowRunnable(this, searchResultResp), 200)

@@ -10,7 +10,7 @@ internal class SearchResultItemClickListener(private val adapter: SearchResultAd
         // Only items of type 0 start a search.
         if (tt.itemType == 0) {
             // An item with no video name is ignored.
-            adapter.context.search(0, tt.videoItem?.video_name ?: return)
+            adapter.activity.search(0, tt.videoItem?.video_name ?: return)
         }
     }
 }

@@ -11,9 +11,9 @@ class SearchSuggestCallback(internal val activity: SearchAt7) : SimpleObserver<S
         // The reply can arrive after the user has cleared the box. An empty box gets a null list
         // so stale suggestions are not shown.
         if (TextUtils.isEmpty(activity.findViewById<MyEditText>(R.id.mSearchContentEt).text.toString())) {
-            activity.handleSuggestList(null)
+            SearchAt7.handleSuggestList(activity, null)
         } else {
-            activity.handleSuggestList(autoCompleteResp.data)
+            SearchAt7.handleSuggestList(activity, autoCompleteResp.data)
         }
     }
 

@@ -8,9 +8,9 @@ internal class SuggestTextWatcher(private val activity: SearchAt7) : SimpleTextW
     override fun afterTextChanged(s: Editable?) {
         // Empty text clears the suggestions rather than requesting them for an empty query.
         if (TextUtils.isEmpty(s.toString())) {
-            activity.handleSuggestList(null)
+            SearchAt7.handleSuggestList(activity, null)
         } else {
-            activity.onSuggestInput(s.toString())
+            SearchAt7.onSuggestInput(activity, s.toString())
         }
     }
 }

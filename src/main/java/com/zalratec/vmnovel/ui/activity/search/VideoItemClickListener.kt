@@ -12,6 +12,6 @@ internal class VideoItemClickListener(val holder: SearchAt7.SearchRankViewHolder
     override fun onClick(v: View?) {
         // The tap is reported before the detail page opens, keyed by the video's name.
         XsApp.getInstance().logEvent("搜索", "搜索", hashMapOf("推荐搜索" to item.video_name))
-        FunUtils.ShowVideoDetail(holder.activity, item.video_id)
+        FunUtils.ShowVideoDetail(holder.itemView.context, item.video_id)
     }
 }

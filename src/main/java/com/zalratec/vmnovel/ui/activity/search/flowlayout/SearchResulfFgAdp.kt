@@ -40,8 +40,8 @@ class SearchResulfFgAdp(val fragment: SearchResultFg, data: MutableList<SearchRe
         val director = "导演 · " + item.videoBean!!.director
         val starring = "主演 · " + item.videoBean!!.starring
 
-        helper!!.setText(com.ranking.yingshitjdq.R.id.mNameTv, item.videoBean!!.video_name)
-                .setText(com.ranking.yingshitjdq.R.id.mScoreTv, item.videoBean!!.score)
+        helper!!.setText(R.id.mNameTv, item.videoBean!!.video_name)
+                .setText(R.id.mScoreTv, item.videoBean!!.score)
                 .setText(R.id.region_year, type)
                 .setText(R.id.director, director)
                 .setText(R.id.starring, starring)
@@ -63,7 +63,7 @@ class SearchResulfFgAdp(val fragment: SearchResultFg, data: MutableList<SearchRe
             4->{
                 if (  item.videoBean!!.new_album_name != null  ){
                     helper.getView<TextView>(R.id.mJiShuTv).visibility = View.VISIBLE
-                    helper.getView<TextView>(com.ranking.yingshitjdq.R.id.mScoreTv).visibility = View.GONE
+                    helper.getView<TextView>(R.id.mScoreTv).visibility = View.GONE
 
                     helper.setText(R.id.mJiShuTv,"  "+item.videoBean!!.new_album_name)
                 }
@@ -72,7 +72,7 @@ class SearchResulfFgAdp(val fragment: SearchResultFg, data: MutableList<SearchRe
 
 
 
-        ImgLoader.loadBookCover(helper.getView<ImageView>(com.ranking.yingshitjdq.R.id.mCoverIv), item.videoBean!!.video_cover)
+        ImgLoader.loadBookCover(helper.getView<ImageView>(R.id.mCoverIv), item.videoBean!!.video_cover)
 
 
 
