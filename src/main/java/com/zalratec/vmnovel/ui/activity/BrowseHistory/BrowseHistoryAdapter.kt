@@ -39,6 +39,6 @@ class BrowseHistoryAdapter(private val activity: BrowseHistoryAt) : RecyclerView
         } else {
             activity.layoutInflater.inflate(R.layout.it_video_lishi, null)
         }
-        return com.zalratec.vmnovel.ui.activity.BrowseHistory.VideoViewHolder(v)
+        return activity.VideoViewHolder(v)
     }
 }

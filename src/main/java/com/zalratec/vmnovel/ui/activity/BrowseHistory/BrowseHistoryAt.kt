@@ -124,7 +124,7 @@ class BrowseHistoryAt : BaseActivity() {
         }
         initView()
     }
-    fun initView(){
+    override fun initView(){
         videoList = PrefsManager.daoxuVideoList(PrefsManager.getVideoList()) 
         // A span count of 1 lays the grid out as a single column.
         val gm = GridLayoutManager(this, 1)

@@ -20,6 +20,6 @@ class FeedbackHistoryAdapter(val owner: FeedbackHistoryObserver) : RecyclerView.
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): FeedbackHistoryAt.FeedbackHistoryViewHolder {
         // A null parent means the root layout params of the item XML are not applied.
         val inflate = owner.historyAt.layoutInflater.inflate(R.layout.it_jilu_item, null)
-        return com.zalratec.vmnovel.ui.activity.Feedback.FeedbackHistoryViewHolder(inflate)
+        return owner.historyAt.FeedbackHistoryViewHolder(inflate)
     }
 }

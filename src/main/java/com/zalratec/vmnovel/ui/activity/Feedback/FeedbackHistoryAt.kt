@@ -53,10 +53,10 @@ class FeedbackHistoryAt : BaseActivity() {
     fun loadFeedbackList() {
         // The dialog is attached to XsApp.curActivity rather than this activity. It is handed to
         // the observer together with the activity.
-        val dialog = LoadingDialog2(XsApp.curActivity, {})
+        val dialog = LoadingDialog2(XsApp.curActivity, HistoryDialogSubscriber())
         dialog.show()
 
-        BookApi.getInstanceStatic().Feedback(1).subscribe(FeedbackHistoryObserver(this, dialog, this))
+        BookApi.getInstanceStatic().Feedback(1).subscribe(FeedbackHistoryObserver(this, dialog))
     }
 
     inner class FeedbackHistoryViewHolder(v: View) : RecyclerView.ViewHolder(v) {
@@ -66,15 +66,15 @@ class FeedbackHistoryAt : BaseActivity() {
         fun bind(data: userFeedBack.fb, position: Int) {
             val devInitBean = PrefsManager.getDevInitBean()
 
-            curViewItem.findViewById<TextView>(com.ranking.yingshitjdq.R.id.btn_gongneng).text = data.ctg
+            curViewItem.findViewById<TextView>(R.id.btn_gongneng).text = data.ctg
 
             curViewItem.findViewById<TextView>(R.id.text_desc).text = data.msg
 
             curViewItem.findViewById<TextView>(R.id.text_time).text = FunUtils.timeStampToString(data.create_time)
 
-            // A null cover throws, and an empty cover skips loading the avatar.
-            if (devInitBean.cover!!.length > 0) {
-                ImgLoader.loadCircleImg(curViewItem.findViewById<ImageView>(com.ranking.yingshitjdq.R.id.rl_img), devInitBean.cover)
+            // A missing bean or an empty cover skips loading the avatar.
+            if (!devInitBean?.cover.isNullOrEmpty()) {
+                ImgLoader.loadCircleImg(curViewItem.findViewById<ImageView>(R.id.rl_img), devInitBean!!.cover)
             }
 
             MLog.e("data.reply!", data.reply)

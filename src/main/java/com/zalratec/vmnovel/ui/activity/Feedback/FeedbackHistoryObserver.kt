@@ -6,9 +6,8 @@ import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.userFeedBack
 import com.zalratec.vmnovel.data.rxjava.SimpleObserver
 import com.zalratec.vmnovel.dialog.LoadingDialog2
-import kotlin.jvm.internal.Ref
 
-class FeedbackHistoryObserver(val historyAt: FeedbackHistoryAt, private val loadingDialogRef: Ref.ObjectRef<LoadingDialog2>, val activityRef: Ref.ObjectRef<*>) : SimpleObserver<userFeedBack>() {
+class FeedbackHistoryObserver(val historyAt: FeedbackHistoryAt, private val loadingDialog: LoadingDialog2) : SimpleObserver<userFeedBack>() {
     override fun getClassType(): Class<userFeedBack> {
         return userFeedBack::class.java
     }
@@ -21,7 +20,7 @@ class FeedbackHistoryObserver(val historyAt: FeedbackHistoryAt, private val load
         super.onFail(reason, code)
 
         // Failure only dismisses the dialog. The list and the RecyclerView are left untouched.
-        loadingDialogRef.element.finishAndDismiss()
+        loadingDialog.finishAndDismiss()
     }
 
     override fun onSuccess(t: userFeedBack) {
@@ -31,12 +30,11 @@ class FeedbackHistoryObserver(val historyAt: FeedbackHistoryAt, private val load
         // feedbackList with !!. A null data value makes that throw.
         historyAt.feedbackList = t.data
 
-        loadingDialogRef.element.finishAndDismiss()
+        loadingDialog.finishAndDismiss()
 
 
-        // A one-column vertical grid lays items out as a plain list. activityRef must hold a
-        // FeedbackHistoryAt, or the cast throws.
-        historyAt.findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager = (GridLayoutManager(activityRef.element as FeedbackHistoryAt, 1, GridLayoutManager.VERTICAL, false))
+        // A one-column vertical grid lays items out as a plain list.
+        historyAt.findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager = (GridLayoutManager(historyAt, 1, GridLayoutManager.VERTICAL, false))
         historyAt.findViewById<RecyclerView>(R.id.mRecyclerView).adapter = (FeedbackHistoryAdapter(this))
 
     }

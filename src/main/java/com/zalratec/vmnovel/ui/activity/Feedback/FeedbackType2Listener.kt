@@ -8,7 +8,7 @@ internal class FeedbackType2Listener(private val feedbackAt: FeedbackAt) :
     override fun onClick(v: View) {
 
         // The selection is stored first, and the button styles are refreshed after it.
-        feedbackAt.setSelectType(2)
+        feedbackAt.selectType = 2
 
         feedbackAt.updateButtonStyles()
     }

@@ -7,7 +7,7 @@ internal class FeedbackType3Listener(private val feedbackAt: FeedbackAt) : View.
     override fun onClick(v: View) {
 
         // The selection is stored first, and the button styles are refreshed after it.
-        feedbackAt.setSelectType(3)
+        feedbackAt.selectType = 3
 
         feedbackAt.updateButtonStyles()
 

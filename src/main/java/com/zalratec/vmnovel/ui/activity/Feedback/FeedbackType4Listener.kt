@@ -8,7 +8,7 @@ internal class FeedbackType4Listener(private val feedbackAt: FeedbackAt) :
     override fun onClick(v: View) {
 
         // The selection is stored first, and the button styles are refreshed after it.
-        feedbackAt.setSelectType(4)
+        feedbackAt.selectType = 4
 
         feedbackAt.updateButtonStyles()
 

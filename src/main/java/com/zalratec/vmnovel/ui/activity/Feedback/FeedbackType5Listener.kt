@@ -6,7 +6,7 @@ internal class FeedbackType5Listener(private val feedbackAt: FeedbackAt) : View.
 
     override fun onClick(v: View) {
         // The selection is stored first, and the button styles are refreshed after it.
-        feedbackAt.setSelectType(5)
+        feedbackAt.selectType = 5
 
         feedbackAt.updateButtonStyles()
     }

@@ -5,7 +5,7 @@ import rx.Subscriber
 /**
  * Every callback is empty, so dialog events are ignored.
  */
-class HistoryDialogSubscriber : Subscriber<Boolean?>() {
+class HistoryDialogSubscriber : Subscriber<Boolean>() {
 
     override fun onCompleted() {
 

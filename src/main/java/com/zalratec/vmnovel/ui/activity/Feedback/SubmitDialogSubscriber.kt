@@ -5,7 +5,7 @@ import rx.Subscriber
 /**
  * This is passed to LoadingDialog2. Every callback is empty, so dialog events are ignored.
  */
-class SubmitDialogSubscriber : Subscriber<Boolean?>() {
+class SubmitDialogSubscriber : Subscriber<Boolean>() {
 
     override fun onCompleted() {
 

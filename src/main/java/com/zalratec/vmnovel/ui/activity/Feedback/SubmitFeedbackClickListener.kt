@@ -25,7 +25,7 @@ internal class SubmitFeedbackClickListener(private val feedbackAt: FeedbackAt) :
             loadingDialogRef.element = LoadingDialog2(XsApp.curActivity, SubmitDialogSubscriber())
             loadingDialogRef.element.show()
 
-            val addFeedbackArgs: MutableMap<String, String> = HashMap()
+            val addFeedbackArgs: HashMap<String, String?> = HashMap()
             addFeedbackArgs["msg"] = feedbackAt.findViewById<MyEditText>(R.id.mSearchContentEt).text.toString()
             // No cover, video or album is attached. Only msg and ctg change between submissions.
             addFeedbackArgs["cover"] = ""

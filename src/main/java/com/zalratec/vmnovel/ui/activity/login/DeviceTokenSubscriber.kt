@@ -9,7 +9,6 @@ import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.MLog
 import com.zalratec.vmnovel.utils.ToastUtils
 import com.zalratec.vmnovel.utils.manager.PrefsManager
-import kotlin.jvm.internal.Ref
 
 /**
  * First step of a two-request chain. On code 200 it sends DevInit and leaves the dialog to
@@ -17,13 +16,13 @@ import kotlin.jvm.internal.Ref
  */
 class DeviceTokenSubscriber(
     private val loginActivity: LoginAt,
-    val dialogRef: Ref.ObjectRef<*>
+    val dialog: LoadingDialog2
 ) : SimpleObserver<BaseBean>() {
     override fun getClassType() = BaseBean::class.java
 
     override fun onFail(reason: String, code: Int?) {
         super.onFail(reason, code)
-        (dialogRef.element as LoadingDialog2).finishAndDismiss()
+        dialog.finishAndDismiss()
         MLog.e("onFail", reason)
     }
 
@@ -54,7 +53,7 @@ class DeviceTokenSubscriber(
             BookApi.getInstanceStatic().DevInit(params)
                 .subscribe(SaveTokenSubscriber(this))
         } else {
-            (dialogRef.element as LoadingDialog2).finishAndDismiss()
+            dialog.finishAndDismiss()
         }
 
         // The toast runs for every code, after the second request has been sent.

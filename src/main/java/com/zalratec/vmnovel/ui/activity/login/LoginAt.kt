@@ -11,6 +11,7 @@ import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.dialog.LoadingDialog2 as LoadingDialog
 import com.zalratec.vmnovel.data.network.BookApi
+import com.zalratec.vmnovel.ui.activity.editUser.EditUserAt
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.ToastUtils
 import com.zalratec.vmnovel.utils.imgloader.ImgLoader
@@ -51,7 +52,7 @@ class LoginAt : BaseActivity() {
 
         // A login_type of 2 opens straight into the logged-in view (3). A null or any other value
         // opens the login form (1).
-        val isHidden = PrefsManager.getDevInitBean().login_type
+        val isHidden = PrefsManager.getDevInitBean()?.login_type
         if (isHidden == null || isHidden != 2) {
             loginStatus = 1
             updateShowStatus()
@@ -61,6 +62,7 @@ class LoginAt : BaseActivity() {
         }
         findViewById<TextView>(R.id.btn_logoff).setOnClickListener(LogoffClickListener(this))
         findViewById<TextView>(R.id.btn_logout).setOnClickListener(LogoutClickListener(this))
+        user_info_layout.setOnClickListener { EditUserAt.start(this) }
     }
 
     override fun initDatas() {
@@ -110,7 +112,7 @@ class LoginAt : BaseActivity() {
         val loadingDialog = LoadingDialog(XsApp.curActivity, LoginNoopSubscriber())
         loadingDialog.show()
 
-        val t = HashMap<String, String>()
+        val t = HashMap<String, String?>()
         t["account"] = edt_id.text.toString()
         t["password"] = edt_pw.text.toString()
         BookApi.getInstanceStatic().UserLogin(FunUtils.retrofit_post_json(t))
@@ -154,7 +156,7 @@ class LoginAt : BaseActivity() {
         val loadingDialog = LoadingDialog(XsApp.curActivity, LoginNoopSubscriber4())
         loadingDialog.show()
 
-        val t = HashMap<String, String>()
+        val t = HashMap<String, String?>()
         t["account"] = edt_id.text.toString()
         t["password"] = edt_pw.text.toString()
         BookApi.getInstanceStatic().UserRegister(FunUtils.retrofit_post_json(t))
@@ -175,7 +177,7 @@ class LoginAt : BaseActivity() {
                 btn_logoff.visibility = View.GONE
                 user_info_layout.visibility = View.GONE
                 // In the login form, the register toggle is hidden when login_type is 2.
-                val isHidden = PrefsManager.getDevInitBean().login_type
+                val isHidden = PrefsManager.getDevInitBean()?.login_type
                 if (isHidden == null || isHidden != 2) {
                     btn_zhuce.visibility = View.VISIBLE
                 } else {

@@ -6,21 +6,19 @@ import com.zalratec.vmnovel.dialog.LoadingDialog2
 import com.zalratec.vmnovel.utils.MLog
 import com.zalratec.vmnovel.utils.ToastUtils
 import com.zalratec.vmnovel.utils.manager.PrefsManager
-import kotlin.jvm.internal.Ref
 
 /**
- * Handles the device-init reply on the login screen. dialogRef must hold a LoadingDialog2, because
- * every path casts it without a null check.
+ * Handles the device-init reply on the login screen. The dialog is dismissed on every path,
+ * success or failure.
  */
 class LoginDevInitSubscriber(
     private val loginActivity: LoginAt,
-    private val dialogRef: Ref.ObjectRef<*>
+    private val dialog: LoadingDialog2
 ) : SimpleObserver<DevInit>() {
     override fun getClassType() = DevInit::class.java
 
     override fun onFail(reason: String, code: Int?) {
         super.onFail(reason, code)
-        val dialog = (dialogRef.element as LoadingDialog2)
         dialog.finishAndDismiss()
         MLog.e("onFail", reason)
     }
@@ -40,7 +38,6 @@ class LoginDevInitSubscriber(
             loginActivity.setLoginStatus(3)
             loginActivity.updateShowStatus()
         }
-        val dialog = (dialogRef.element as LoadingDialog2)
         dialog.finishAndDismiss()
     }
 }

@@ -5,20 +5,19 @@ import com.zalratec.vmnovel.data.rxjava.SimpleObserver
 import com.zalratec.vmnovel.dialog.LoadingDialog2
 import com.zalratec.vmnovel.utils.MLog
 import com.zalratec.vmnovel.utils.ToastUtils
-import kotlin.jvm.internal.Ref
 
 /**
  * Handles the login reply. The dialog is dismissed on both success and failure.
  */
 class LoginResultSubscriber(
     private val loginActivity: LoginAt,
-    private val dialogRef: Ref.ObjectRef<*>
+    private val dialog: LoadingDialog2
 ) : SimpleObserver<DevInit>() {
     override fun getClassType() = DevInit::class.java
 
     override fun onFail(reason: String, code: Int?) {
         super.onFail(reason, code)
-        (dialogRef.element as LoadingDialog2).finishAndDismiss()
+        dialog.finishAndDismiss()
         MLog.e("onFail", reason)
     }
 
@@ -38,6 +37,6 @@ class LoginResultSubscriber(
             loginActivity.updateShowStatus()
             loginActivity.onLogin()
         }
-        (dialogRef.element as LoadingDialog2).finishAndDismiss()
+        dialog.finishAndDismiss()
     }
 }

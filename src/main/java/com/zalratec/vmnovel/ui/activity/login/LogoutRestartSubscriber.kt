@@ -7,20 +7,19 @@ import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.MLog
 import com.zalratec.vmnovel.utils.ToastUtils
 import com.zalratec.vmnovel.utils.manager.PrefsManager
-import kotlin.jvm.internal.Ref
 
 /**
  * Logs out by clearing the stored device-init bean and restarting the app through FunUtils.
  */
 class LogoutRestartSubscriber(
     private val loginActivity: LoginAt,
-    private val dialogRef: Ref.ObjectRef<*>
+    private val dialog: LoadingDialog2
 ) : SimpleObserver<BaseBean>() {
     override fun getClassType() = BaseBean::class.java
 
     override fun onFail(reason: String, code: Int?) {
         super.onFail(reason, code)
-        (dialogRef.element as LoadingDialog2).finishAndDismiss()
+        dialog.finishAndDismiss()
         MLog.e("onFail", reason)
     }
 
@@ -29,13 +28,16 @@ class LogoutRestartSubscriber(
     }
 
     /**
-     * Success does not check the response code, so any parsed reply clears the bean. The dialog is
-     * only dismissed in onFail.
+     * Success does not check the response code, so any parsed reply clears the bean and shows the
+     * login form.
      */
     override fun onSuccess(t: BaseBean) {
         super.onSuccess(t)
         ToastUtils.showLongToast(t.msg)
         PrefsManager.setDevInitBean(null)
+        dialog.finishAndDismiss()
+        loginActivity.setLoginStatus(1)
+        loginActivity.updateShowStatus()
         FunUtils.restart(loginActivity)
     }
 }

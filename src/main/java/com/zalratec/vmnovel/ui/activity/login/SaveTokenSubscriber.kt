@@ -3,7 +3,6 @@ package com.zalratec.vmnovel.ui.activity.login
 import com.zalratec.vmnovel.data.entity.DevInit
 import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.data.rxjava.SimpleObserver
-import com.zalratec.vmnovel.dialog.LoadingDialog2
 import com.zalratec.vmnovel.utils.MLog
 import com.zalratec.vmnovel.utils.manager.PrefsManager
 
@@ -22,6 +21,7 @@ class SaveTokenSubscriber(
 
     override fun onFail(reason: String, code: Int?) {
         super.onFail(reason, code)
+        parent.dialog.finishAndDismiss()
     }
 
     override fun onJsonData(reason: String) {
@@ -36,7 +36,7 @@ class SaveTokenSubscriber(
         // parameter so later BookApi calls send it.
         PrefsManager.setUserToken(t.token)
         PrefsManager.setHuaWeiToken(t.token)
-        BookApi._params["Token"] = t.token
-        (parent.dialogRef.element as LoadingDialog2).finishAndDismiss()
+        BookApi.updateToken()
+        parent.dialog.finishAndDismiss()
     }
 }

@@ -9,6 +9,7 @@ import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.UpgradeRESULTEVENT
 import com.zalratec.vmnovel.ui.service.UpgradeService
 import kotlinx.android.synthetic.main.at_setting.*
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -42,6 +43,12 @@ class SetingAt : BaseActivity() {
     }
 
     override fun initDatas() {
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     override fun initStatusBar() {

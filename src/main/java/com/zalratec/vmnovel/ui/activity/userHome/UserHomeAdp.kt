@@ -5,7 +5,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.ranking.yingshitjdq.R.id
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.ui.activity.search.SearchResultEntity
 import com.zalratec.vmnovel.utils.FunUtils
@@ -36,8 +35,8 @@ class UserHomeAdp(val activity: UserHomeAt, data: MutableList<SearchResultEntity
         val director = "导演 · ${t.getVideoBean()!!.director}"
         val starring = "主演 · ${t.getVideoBean()!!.starring }"
 
-        holder!!.setText(id.mNameTv, t.getVideoBean()!!.video_name)
-            .setText(id.mScoreTv, t.getVideoBean()!!.score)
+        holder!!.setText(R.id.mNameTv, t.getVideoBean()!!.video_name)
+            .setText(R.id.mScoreTv, t.getVideoBean()!!.score)
             .setText(R.id.region_year, region_year)
             .setText(R.id.director, director)
             .setText(R.id.starring, starring)
@@ -53,12 +52,12 @@ class UserHomeAdp(val activity: UserHomeAt, data: MutableList<SearchResultEntity
             4 -> {
                 if (t.getVideoBean()!!.new_album_name != null) {
                     holder.getView<TextView>(R.id.mJiShuTv).visibility = View.VISIBLE
-                    holder.getView<TextView>(id.mScoreTv).visibility = View.GONE
+                    holder.getView<TextView>(R.id.mScoreTv).visibility = View.GONE
                     holder.setText(R.id.mJiShuTv, "  ${t.getVideoBean()!!.new_album_name}")
                 }
             }
         }
-        ImgLoader.loadBookCover(holder.getView<ImageView>(id.mCoverIv), t.getVideoBean()!!.video_cover)
+        ImgLoader.loadBookCover(holder.getView<ImageView>(R.id.mCoverIv), t.getVideoBean()!!.video_cover)
 
     }
 

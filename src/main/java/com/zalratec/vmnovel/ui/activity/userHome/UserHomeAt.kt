@@ -80,7 +80,7 @@ class UserHomeAt: BaseActivity() {
     // Asks for 9 videos per page. isPageLoad marks a load-more request, and pn is the page number,
     // starting at 1.
     fun loadData(isPageLoad: Boolean, pn: Int) {
-        val params = HashMap<String, String>()
+        val params = HashMap<String, String?>()
         params.put("user_id", userId.toString())
         params.put("pn", pn.toString())
         params.put("p_size","9")
