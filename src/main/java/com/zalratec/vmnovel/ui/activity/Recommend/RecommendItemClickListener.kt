@@ -13,7 +13,7 @@ class RecommendItemClickListener(internal val adapter: RecommendAdp) : OnItemCli
         item = baseAdapter!!.getItem(position) as SearchResultEntity
         // Only type 1 entries carry a videoBean, so other types are ignored.
         if (item.itemType == 1){
-            FunUtils.ShowVideoDetail(adapter.getActivity(),item.videoBean!!.video_id)
+            FunUtils.ShowVideoDetail(adapter.activity,item.videoBean!!.video_id)
         }
     }
 }

@@ -38,14 +38,14 @@ class MineFragment : LazyLoadFragment(){
         var context = activity as Context
         btn_check_version.setOnClickListener {
             //检查版本更新
-            if (!UpgradeDg.checkVersion(context, this::Splash)) {
+            if (!UpgradeDg.showIfNeeded(context, this::Splash)) {
                 ToastUtils.showShort("当前版本为最新版本")
             }
         }
         text_cur_version.text = "当前版本V${AppUtils.getAppVersionName()}"
     }
 
-    // Passed to checkVersion as its callback and always returns 0.
+    // Passed to showIfNeeded as its callback and always returns 0.
     fun Splash(): Int {
         return 0
     }

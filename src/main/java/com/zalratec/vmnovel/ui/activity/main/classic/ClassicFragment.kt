@@ -63,7 +63,7 @@ class ClassicFragment : LazyLoadFragment() {
         val searchLl = findViewById<LinearLayout>(id.btn_search)
         searchLl.setOnClickListener(SearchClickListener.instance)
         val downloadIv = findViewById<ImageView>(id.btn_xiazai)
-        downloadIv.setOnClickListener(DownloadClickListener.INSTANCE)
+        downloadIv.setOnClickListener(DownloadClickListener)
         val historyIv = findViewById<ImageView>(id.btn_lishi)
         // The history listener is attached even when the buttons are hidden.
         if (FunUtils.getAppStatus()){

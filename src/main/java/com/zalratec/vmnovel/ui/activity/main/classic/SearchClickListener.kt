@@ -9,7 +9,7 @@ import com.zalratec.vmnovel.ui.activity.search.SearchAt7
  */
 class SearchClickListener private constructor() : View.OnClickListener {
     override fun onClick(v: View?) {
-        SearchAt7.LAUNCHER.start(v!!.context, "")
+        SearchAt7.start(v!!.context, "")
     }
 
     companion object{

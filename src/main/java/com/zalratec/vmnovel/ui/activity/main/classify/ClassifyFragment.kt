@@ -2,16 +2,13 @@ package com.zalratec.vmnovel.ui.activity.main.classify
 
 import android.annotation.SuppressLint
 import android.os.Bundle
-import android.os.Handler
 import android.os.Looper
-import android.os.Message
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.FilterConfBean
-import com.zalratec.vmnovel.data.entity.FilterListBean
 import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.data.rxjava.SimpleObserver
 import com.zalratec.vmnovel.ui.activity.main.view.LazyLoadFragment
@@ -25,7 +22,7 @@ class ClassifyFragment : LazyLoadFragment() {
     var mData: FilterConfBean? = null
     var footerView: View? = null
     var itemAdp: ClassifyViewAdp? = null
-    private val resultList = mutableListOf<ClassifyResultEntity>()
+    val resultList = mutableListOf<ClassifyResultEntity>()
     //当前页
     var curPage: Int = 1
     var title: String = "电视剧"
@@ -41,7 +38,7 @@ class ClassifyFragment : LazyLoadFragment() {
     }
 
     // Height of each laid-out row, keyed by position, used to compute the scroll offset
-    private val heightMap = HashMap<Int, Int>()
+    val heightMap = HashMap<Int, Int>()
 
     override fun initView() {
         // The footer is inflated without a parent. It is added when a page comes back empty and
@@ -87,7 +84,7 @@ class ClassifyFragment : LazyLoadFragment() {
                 if (fp < 0 || lp < 0 || lp < fp)
                     return
                 for (i in fp until lp) {
-                    val itemView = getChildAt(i)
+                    val itemView = getChildAt(i - fp)
                     if (itemView != null) {
                         if ((itemView.layoutParams as GridLayoutManager.LayoutParams).spanIndex == 0) {
                             heightMap[i] = itemView.height
@@ -176,43 +173,8 @@ class ClassifyFragment : LazyLoadFragment() {
 
     fun loadList() {
         // The loading flag is set before the request and cleared again in onError and onSuccess.
-        itemAdp!!.setLoadingDataStatus(true)
-        BookApi.getInstanceStatic().VideoFilter(itemAdp!!.getFactorConf(curPage)).subscribe(object : SimpleObserver<FilterListBean>() {
-            override fun onError(e: Throwable) {
-                super.onError(e)
-                itemAdp!!.setLoadingDataStatus(false)
-                mRefresh.finishLoadMore();
-            }
-
-            override fun getClassType(): Class<FilterListBean> {
-                return FilterListBean::class.java
-            }
-
-            override fun onSuccess(it: FilterListBean) {
-                super.onSuccess(it)
-                initList(it)
-                // resultList is the list the adapter was built with. It holds the header plus
-                // every loaded page.
-                itemAdp!!.setNewData(resultList)
-                itemAdp!!.setLoadingDataStatus(false)
-                mRefresh.finishLoadMore();
-                // An empty page leaves curPage unchanged and shows the bottom-line footer. A
-                // non-empty page advances curPage so the next load asks for the following page.
-                if (it.data?.size!! > 0) {
-                    curPage += 1
-                } else {
-                    itemAdp!!.addFooterView(footerView!!)
-                }
-            }
-
-            override fun onFail(reason: String, code: Int?) {
-                super.onFail(reason, code)
-            }
-
-            override fun onJsonData(json: String) {
-                super.onJsonData(json)
-            }
-        })
+        itemAdp!!.isLoadingDataStatus = true
+        BookApi.getInstanceStatic().VideoFilter(itemAdp!!.getFactorConf(curPage)).subscribe(ClassifyListObserver(this))
     }
 
 
@@ -265,14 +227,5 @@ class ClassifyFragment : LazyLoadFragment() {
 
     }
 
-    val handler = object : Handler(Looper.getMainLooper()) {
-        override fun handleMessage(msg: Message?) {
-            when (msg?.what) {
-                10 -> {
-                    val firstVisibleItem = (mRecyclerView.layoutManager as GridLayoutManager).findFirstCompletelyVisibleItemPosition()
-                }
-            }
-
-        }
-    }
+    val handler = ClassifyScrollHandler(this, Looper.getMainLooper())
 }

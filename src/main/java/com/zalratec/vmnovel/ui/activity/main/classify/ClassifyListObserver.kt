@@ -14,10 +14,10 @@ internal class ClassifyListObserver(private val fragment: ClassifyFragment) : Si
     override fun onSuccess(t: FilterListBean) {
         super.onSuccess(t)
         // An empty data list marks the end of results. The footer is added and curPage is not
-        // advanced. A null data list throws here.
+        // advanced. A null data list throws here. A first page replaces the old videos even when empty.
+        fragment.initList(t)
+        fragment.itemAdp!!.replaceData(fragment.resultList)
         if (!t.data!!.isEmpty()) {
-            fragment.initList(t)
-            fragment.itemAdp!!.replaceData(fragment.resultList)
             fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).setEnableLoadMore(true)
             fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).setNoMoreData(false)
             if(fragment.curPage > 1){

@@ -28,7 +28,7 @@ class ClassifyViewAdp(val fragment: ClassifyFragment, data: MutableList<Classify
     var activity: Activity = fragment.activity as Activity
     var strTitle = "电视剧"
     var FactorViewList: HashMap<String, View>? = null
-    private var FILTER_MAP: HashMap<String, String>? = null
+    var FILTER_MAP: HashMap<String, String>? = null
 
     var isLoadingDataStatus = false
 
@@ -259,7 +259,7 @@ class ClassifyViewAdp(val fragment: ClassifyFragment, data: MutableList<Classify
 
     fun reSelectFactor() {
         // Every filter reload restarts paging from page 1.
-        fragment.setCurPage(1)
+        fragment.curPage = 1
         fragment.loadList()
     }
 

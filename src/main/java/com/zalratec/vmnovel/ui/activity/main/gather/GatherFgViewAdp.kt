@@ -16,7 +16,7 @@ class GatherFgViewAdp(val fragment: GatherFragment, data: MutableList<GatherResu
 
     override fun convert(helper: BaseViewHolder, item: GatherResultEntity) {
         when(item.itemType) {
-            GatherResultEntity.defaultItemType -> {
+            GatherResultEntity.getDefaultItemType() -> {
                 setInfo(helper, item)
             }
         }
@@ -29,7 +29,7 @@ class GatherFgViewAdp(val fragment: GatherFragment, data: MutableList<GatherResu
 
     init {
         // Rows of a type need a layout registered here before they are bound.
-        addItemType(GatherResultEntity.defaultItemType, R.layout.gather_fg_item)
+        addItemType(GatherResultEntity.getDefaultItemType(), R.layout.gather_fg_item)
         setOnItemClickListener(GatherFgItemClickListener(this))
     }
 }

@@ -40,7 +40,7 @@ class GatherInfoAt : BaseActivity() {
         return Statistics.GATHERINFOAT
     }
 
-    private val resultList: MutableList<SearchResultEntity> = mutableListOf()
+    val resultList: MutableList<SearchResultEntity> = mutableListOf()
     override fun initDatas() {
     }
 

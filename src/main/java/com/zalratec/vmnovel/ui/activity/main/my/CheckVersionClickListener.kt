@@ -10,9 +10,9 @@ class CheckVersionClickListener(
         private val activityRef: Context
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // A false result means checkUpgrade reported nothing to do, so the already-latest-version
+        // A false result means showIfNeeded reported nothing to do, so the already-latest-version
         // message goes to ToastUtils.showShort.
-        val isFinish = UpgradeDg.checkUpgrade(activityRef, fragment::Splash)
+        val isFinish = UpgradeDg.showIfNeeded(activityRef, fragment::Splash)
         if (!isFinish) {
             ToastUtils.showShort("当前版本为最新版本")
         }

@@ -9,7 +9,7 @@ import com.zalratec.vmnovel.R
  */
 internal class AdapterSetter(val owner: RankPostRunnable) : Runnable {
     override fun run() {
-        owner.subscriber.fragment.adapter = com.zalratec.vmnovel.ui.activity.main.rank.PagerAdapter(owner.subscriber.fragment!!.childFragmentManager, owner.rankData.data!!)
+        owner.subscriber.fragment.adapter = owner.subscriber.fragment.PagerAdapter(owner.subscriber.fragment!!.childFragmentManager, owner.rankData.data!!)
         owner.subscriber.fragment!!.requireView()!!.findViewById<ViewPager>(R.id.viewPager).setAdapter(owner.subscriber.fragment.adapter)
         owner.subscriber.fragment!!.requireView()!!.findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(owner.subscriber.fragment!!.requireView()!!.findViewById<ViewPager>(R.id.viewPager))
         // Must follow setupWithViewPager, which creates the tabs that refreshTabs customizes.

@@ -3,13 +3,12 @@ package com.zalratec.vmnovel.ui.activity.main.classic.childview
 import android.view.View
 import com.zalratec.vmnovel.data.entity.TvBannerBean
 import com.zalratec.vmnovel.utils.MLog
-import kotlin.jvm.internal.Ref
 
 /**
  * Receives the ad view, or null if it failed to load. The first call sets clickStatus, so later
  * calls return until it is reset.
  */
-class BannerLoadCallback(val adapter: ClassicOtherViewAdp, val suffix: Ref.ObjectRef<String>, val isShowBanner: Ref.BooleanRef) : (View?) -> Unit {
+class BannerLoadCallback(val adapter: ClassicOtherViewAdp, val suffix: String, val isShowBanner: Boolean) : (View?) -> Unit {
     override fun invoke(bViewRef: View?) {
         if (adapter.clickStatus == true) {
             return
@@ -20,7 +19,7 @@ class BannerLoadCallback(val adapter: ClassicOtherViewAdp, val suffix: Ref.Objec
             //广告没有加载出来的时候，隐藏不显示
             adapter.clickStatus = true
             adapter.bannerView = null
-            MLog.e("mBanner", "加载失败移除view" + suffix.element)
+            MLog.e("mBanner", "加载失败移除view" + suffix)
         } else {
             //广告正常展示的时候
             adapter.bannerView = bViewRef!!
@@ -29,7 +28,7 @@ class BannerLoadCallback(val adapter: ClassicOtherViewAdp, val suffix: Ref.Objec
             // When isShowBanner is set, the ad entry is inserted second. For example, A, B, C
             // becomes A, ad, B, C. A single banner never reaches idx 1, so it gets no ad.
             adapter.bannerItem!!.bannerList!!.forEach { bannerItem ->
-                if (idx == 1 && isShowBanner.element) {
+                if (idx == 1 && isShowBanner) {
                     val addBaner = TvBannerBean()
                     addBaner.isAdsBaner = true
                     addBaner.index = idx
@@ -42,7 +41,7 @@ class BannerLoadCallback(val adapter: ClassicOtherViewAdp, val suffix: Ref.Objec
             }
             adapter.bannerItem!!.bannerList = homeBannerList
             // mhelper and bannerItem must already be set when this runs.
-            adapter.bindBookCityBanner(adapter.mhelper!!, adapter.bannerItem!!)
+            adapter.setBookCityBanner(adapter.mhelper!!, adapter.bannerItem!!)
             adapter.clickStatus = true
         }
     }

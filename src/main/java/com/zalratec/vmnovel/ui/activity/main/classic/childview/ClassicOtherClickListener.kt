@@ -34,7 +34,7 @@ class ClassicOtherClickListener(val adapter: ClassicOtherViewAdp) : OnItemClickL
                 if (!(adapter).startLoadBanner) {
                     (adapter).startLoadBanner = true
                     view.postDelayed(RecommendClickResetTask(this), 200)
-                    RecommendAt.start(adapter.activity, item)
+                    RecommendAt.launch(adapter.activity, ClassicCategory(item.index, item.name))
                 }
             }
             else -> {

@@ -68,7 +68,7 @@ class ClassicOtherFragment : LazyLoadFragment() {
         // matches.
         if (position == navId) {
             MLog.e("m_nav_id", navId)
-            adapter!!.loadBanner(requireView().findViewById<LinearLayout>(R.id.layout_parent))
+            adapter!!.LoadBanner(requireView().findViewById<LinearLayout>(R.id.layout_parent))
         }
     }
 

@@ -21,10 +21,10 @@ import com.stx.xhb.xbanner.XBanner
 class ClassicOtherViewAdp(val fragment:ClassicOtherFragment, data: MutableList<ClassicOtherResultEntity>) :
         BaseMultiItemQuickAdapter<ClassicOtherResultEntity, BaseViewHolder>(data) {
 
-    var isStartLoadBanner = false
+    var startLoadBanner = false
     var bannerItem: ClassicOtherResultEntity? = null
     var activity:Activity = fragment.activity as Activity
-    var click_status = false
+    var clickStatus = false
 
     init {
         // Only these three app ids register layouts; ystuijian and shituaz share the same ones,
@@ -51,7 +51,7 @@ class ClassicOtherViewAdp(val fragment:ClassicOtherFragment, data: MutableList<C
     }
 
     var mBanner: XBanner? = null
-    private fun setBookCityBanner(holder: BaseViewHolder, item: ClassicOtherResultEntity) {
+    fun setBookCityBanner(holder: BaseViewHolder, item: ClassicOtherResultEntity) {
         // The first banner item bound is kept, so later banner items never replace its list.
         if (bannerItem==null){
             bannerItem = item
@@ -116,15 +116,15 @@ class ClassicOtherViewAdp(val fragment:ClassicOtherFragment, data: MutableList<C
     var bannerView: View? = null
     var mhelper: BaseViewHolder? = null
     /**
-     * Returns at once once click_status is set. Otherwise it requests a banner only when banner
+     * Returns at once once clickStatus is set. Otherwise it requests a banner only when banner
      * ads are open and no bannerView is held yet.
      */
     fun LoadBanner(container: LinearLayout) {
-        if (click_status) {
+        if (clickStatus) {
             return
         }
         val adCacheStatus = FunUtils.AdsIsOpen("BANNER")
-        if (!click_status&&adCacheStatus&&bannerView==null){
+        if (!clickStatus&&adCacheStatus&&bannerView==null){
             val merchant = FunUtils.getCurAdMerchant("BANNER")
             AdManager.loadBanner(container, merchant, "BANNER", 0, BannerLoadCallback(this, merchant, adCacheStatus))
         }

@@ -26,7 +26,7 @@ class NavDataCallback(private val fragment: ClassicOtherFragment, private val is
         // setEnableLoadMore(false) is called.
         if (t.block_list!!.isNotEmpty()) {
             fragment.addBlocks(t.block_list!!)
-            fragment.setPage(type)
+            fragment.page = type
         } else {
             fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).finishLoadMoreWithNoMoreData()
             // Inflated with no parent; addFooterView attaches it.
