@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.tabs.TabLayout
-import com.ranking.yingshitjdq.R.id
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.SysInitBeanNavItem
 import com.zalratec.vmnovel.ui.activity.main.classic.childview.ClassicChildFragment
@@ -60,11 +59,11 @@ class ClassicFragment : LazyLoadFragment() {
     }
 
     override fun initView() {
-        val searchLl = findViewById<LinearLayout>(id.btn_search)
+        val searchLl = findViewById<LinearLayout>(R.id.btn_search)
         searchLl.setOnClickListener(SearchClickListener.instance)
-        val downloadIv = findViewById<ImageView>(id.btn_xiazai)
+        val downloadIv = findViewById<ImageView>(R.id.btn_xiazai)
         downloadIv.setOnClickListener(DownloadClickListener)
-        val historyIv = findViewById<ImageView>(id.btn_lishi)
+        val historyIv = findViewById<ImageView>(R.id.btn_lishi)
         // The history listener is attached even when the buttons are hidden.
         if (FunUtils.getAppStatus()){
             historyIv.visibility = View.VISIBLE
@@ -94,10 +93,10 @@ class ClassicFragment : LazyLoadFragment() {
         // The adapter, the page-change listener and the first-nav task all read the same navs
         // list, so a page position maps to the same nav_id everywhere.
         pagerAdp = NavPagerAdapter(childFragmentManager, sysInitBean.navs!!)
-        viewPager = findViewById(id.viewPager)
+        viewPager = findViewById(R.id.viewPager)
         viewPager!!.adapter = pagerAdp
         viewPager!!.addOnPageChangeListener(NavPageChangeListener(this, sysInitBean))
-        tabLayout = findViewById(id.tabLayout)
+        tabLayout = findViewById(R.id.tabLayout)
         tabLayout!!.setupWithViewPager(viewPager)
         tabLayout!!.addOnTabSelectedListener(TabSelectListener(this))
         // Must run after setupWithViewPager, so that a tab exists for every adapter index before

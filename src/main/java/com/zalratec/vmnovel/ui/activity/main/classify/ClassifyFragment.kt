@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.FilterConfBean
+import com.zalratec.vmnovel.data.entity.FilterListBean
 import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.data.rxjava.SimpleObserver
 import com.zalratec.vmnovel.ui.activity.main.view.LazyLoadFragment

@@ -50,7 +50,7 @@ class ClassicOtherFragment : LazyLoadFragment() {
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager = manager
         adapter = ClassicOtherViewAdp(this, items)
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).adapter = adapter
-        adapter?.setGridSpanSizeLookup(ClassicSpanSizeLookup(this, spanCount))
+        adapter?.setGridSpanSizeLookup(ClassicSpanSizeLookup(this, spanCount.element))
 
         requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).setOnRefreshLoadMoreListener(ClassicRefreshListener(this))
         requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).setEnableLoadMore(false)
