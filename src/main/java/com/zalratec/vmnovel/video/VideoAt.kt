@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.res.ColorStateList
 import android.content.res.Configuration
 import android.graphics.Color
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
@@ -40,6 +41,7 @@ import com.zalratec.vmnovel.utils.manager.PrefsManager
 import com.zalratec.vmnovel.video.detail.VideoCommentFragment
 import com.zalratec.vmnovel.video.detail.VideoDownloadFragment
 import com.zalratec.vmnovel.video.dialog.InputTextMsgDialog
+import kotlin.jvm.internal.Ref
 
 import kotlinx.android.synthetic.main.activity_switch_video.*
 
@@ -61,12 +63,19 @@ class VideoAt : BaseActivity() {
         mHandler.postDelayed({ playCurrentVideo() }, 100) //延时100毫秒
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // FunUtils.ShowVideoDetail opens this screen with the extras VideoId and Video.
+        (intent.getSerializableExtra("Video") as VideoBean?)?.let { setVideo(it) }
+        mAlbum_num = defaultAlbumIndex
+        super.onCreate(savedInstanceState)
+    }
+
     override fun initAndStartTimer() {
         configViews()
         // Non-daemon fixed-rate timer: it runs first at 0 ms, then every 1000 ms, on its own
         // thread. It must be cancelled in onDestroy.
         gHandler = fixedRateTimer("", false, 0, 1000) {
-            reportReadTime(false)
+            HistorySaveTask(this@VideoAt).run()
         }
     }
 
@@ -74,10 +83,10 @@ class VideoAt : BaseActivity() {
     var videoCommentFg: VideoDownloadFragment? = null
 
 
-    private var mPlayerView: IjkPlayerView? = null
+    var mPlayerView: IjkPlayerView? = null
 
     var curVideoPath: String? = null
-    private var m_onlyBuff = 0
+    var mOnlyBuff = 0
     override fun getPageName(): String {
         return ""
     }
@@ -143,7 +152,7 @@ class VideoAt : BaseActivity() {
                     override fun onChangeAlbum(access_url: String?, col_pos: Int) {
                         // The listener gives a 0-based position; adding 1 turns it into the
                         // 1-based episode number changeAlbum expects.
-                        changeAlbum(col_pos + 1)
+                        VideoAlbumChangeListener(this@VideoAt).onChange(col_pos + 1)
                     }
                 })
             }
@@ -179,25 +188,22 @@ class VideoAt : BaseActivity() {
 
         updateTitleText()
         mPlayerView!!.setOnCompletionListener {
-            changeAlbum(mAlbum_num + 1)
+            if (albumBean != null && mAlbum_num < albumBean!!.data!!.size) changeAlbum(mAlbum_num + 1)
+            else PlayCompletionListener(this).onCompletion(it)
         }
         mPlayerView!!.setOnChangeFullScreenListener(object : IjkPlayerView.OnChangeFullScreenListener {
             override fun onChangeFullScreen(full: Boolean) {
-                if (full) {
-                    fullShow(true)
-                } else {
-                    fullShow(false)
-                }
+                FullScreenChangeListener(this@VideoAt).onChange(full)
             }
 
         })
-        mPlayerView!!.setOnNextListener {
-            changeAlbum(mAlbum_num + 1)
-        }
+        mPlayerView!!.setOnNextListener(VideoNextListener(this))
         mPlayerView!!.setOnPreparedListener {
             // The watchdog retries playback until this becomes true.
             isPrepared = true
+            VideoPreparedListener(this).onPrepared(it)
         }
+        mPlayerView!!.setOnErrorListener(VideoErrorListener(this))
         mPlayerView!!.setOnErrorListener(object : IjkPlayerView.OnErrorListener {
             override fun onError(what: Int, extra: Int): Boolean {
                 // Kept so the next playVideo call passes the player's error code as playType to
@@ -207,16 +213,12 @@ class VideoAt : BaseActivity() {
                 return true
             }
         })
-        mPlayerView!!.setOnPauseListener {
-            reportReadTime()
-        }
+        mPlayerView!!.setOnPauseListener(VideoPauseListener(this))
         if (!FunUtils.AdsIsOpen("REWARD")) {
             btn_ads_look.text = "观看视频"
         }
 
-        btn_back.setOnClickListener {
-            onBackPressed()
-        }
+        btn_back.setOnClickListener(VideoBackClickListener(this))
         btn_dwonload.setOnClickListener {
             videoCommentFg?.showDownloadDialog(this)
         }
@@ -235,6 +237,7 @@ class VideoAt : BaseActivity() {
         btn_share.setOnClickListener {
             shareCodeImage.visibility =
                 if (shareCodeImage.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            if (shareCodeImage.visibility == View.VISIBLE) ShareClickListener(this).onClick(it)
         }
 
         pagerAdp = PagerAdp(supportFragmentManager)
@@ -290,20 +293,19 @@ class VideoAt : BaseActivity() {
                     ToastUtils.showLongToast("评论内容不能为空!")
                     return
                 }
+                InputMsgListener(this@VideoAt).onInput(msg)
             }
         })
 
-        btn_pinglun.setOnClickListener {
-            inputTextMsgDialog?.show()
-        }
+        btn_pinglun.setOnClickListener(InputDialogClickListener(this))
         fullShow(false)
         text_line_1.setOnClickListener {
             // Switching line keeps the isFree value of the last playback.
-            line_id = 1
+            TabLine1ClickListener(this).onClick(it)
             startPlayback(isFreeAds)
         }
         text_line_2.setOnClickListener {
-            line_id = 2
+            TabLine2ClickListener(this).onClick(it)
             startPlayback(isFreeAds)
         }
     }
@@ -393,6 +395,26 @@ class VideoAt : BaseActivity() {
 
     var mCurErrorCode = -1
 
+    val isPlayBlocked: Boolean
+        get() = player_lock_layout.visibility == View.VISIBLE
+
+    fun resetTimer() = reLoadVideo3()
+
+    fun changeSource() {
+        mOnlyBuff = 1
+    }
+
+    /** The detail tab hands over the loaded video; another video restarts at its saved episode. */
+    fun showVideo(bean: VideoBean) {
+        if (currentVideo!!.video_id != bean.video_id) {
+            setVideo(bean)
+            mAlbum_num = defaultAlbumIndex
+            mPlayerView!!.setTitle(bean.video_name)
+            reloadComment(bean)
+        }
+        hideLoadingStatus(bean)
+    }
+
     fun reloadComment(bean: VideoBean) {
         videoInfoFg!!.setVideoData(bean)
     }
@@ -440,17 +462,15 @@ class VideoAt : BaseActivity() {
         if (FunUtils.AdsIsOpen("REWARD") && abVideo) {
             //拉取激励广告
             var cur_AD_MERCHANT = FunUtils.getCurAdMerchant("REWARD")
-            if (cur_AD_MERCHANT == AppConfig.CSJ_AD && !AdManagerGDT.isInit()) {
+            if (cur_AD_MERCHANT == AppConfig.CSJ_AD && !AdManagerGDT.isInit) {
                 cur_AD_MERCHANT = FunUtils.getCurAdMerchant("REWARD")
             }
             startPlayback(true)
-            var loadingDialog: LoadingDialog? = null
-            loadingDialog = LoadingDialog(this, {
-                loadingDialog?.dismiss()
-            }, true)
-            runOnUiThread {
-                loadingDialog?.show()
-            }
+            val loadingDialog = Ref.ObjectRef<LoadingDialog>()
+            val merchant = Ref.ObjectRef<String>()
+            merchant.element = cur_AD_MERCHANT
+            loadingDialog.element = LoadingDialog(this, AdVideoSubscriber(this, isUserClicked, loadingDialog, merchant), true)
+            runOnUiThread(ShowDialogRunnable(loadingDialog))
         } else {
             startPlayback(false, mCurErrorCode)
         }
@@ -464,7 +484,7 @@ class VideoAt : BaseActivity() {
     /**
      * 按当前线路获取播放地址并开始播放
      */
-    fun startPlayback(isFree: Boolean, playType: Int = 1) {
+    fun startPlayback(isFree: Boolean = isFreeAds, playType: Int = 1) {
         isFreeAds = isFree
 
         // A cancelled java.util.Timer cannot take new tasks, so a fresh Timer replaces it on every
@@ -481,10 +501,7 @@ class VideoAt : BaseActivity() {
             // Cleared until getVideoPath's callback delivers the path for this episode. The
             // callback then plays it.
             curVideoPath = null
-            FunUtils.getVideoPath(currentVideo!!.video_id, mAlbum_num, m_onlyBuff, { path: String? ->
-                curVideoPath = path
-                playCurrentVideo()
-            })
+            FunUtils.getVideoPath(currentVideo!!.video_id, mAlbum_num, mOnlyBuff, VideoAlbumSubscriber(this, playType, false))
         } else if (line_id == 2) {
             curVideoPath = curStaticUrl
             updateTitleText()
@@ -513,15 +530,7 @@ class VideoAt : BaseActivity() {
         if (!isPrepared) {
             timer!!.cancel()
             timer = Timer()
-            timer!!.schedule(object : TimerTask() {
-                override fun run() {
-                    runOnUiThread {
-                        if (!isPrepared) {
-                            errorCb()
-                        }
-                    }
-                }
-            }, 3000, 3000)
+            timer!!.schedule(RetryTimerTask(this), 3000, 3000)
         }
     }
 
@@ -675,10 +684,14 @@ class VideoAt : BaseActivity() {
          * Static state filled by startVideoActivity before launch. The activity reads currentVideo
          * with !!, so opening it any other way throws.
          */
-        private var currentVideo: VideoBean? = null
-        private var seekPosition = 0
+        var currentVideo: VideoBean? = null
+        var seekPosition = 0
         private var defaultAlbumIndex: Int = 1
         fun startVideoActivity(context: Context, data: VideoBean) {
+            context.startActivity(Intent(context, VideoAt::class.java).putExtra("VideoId", data.video_id).putExtra("Video", data))
+        }
+
+        fun setVideo(data: VideoBean) {
             currentVideo = data
             defaultAlbumIndex = 1
             seekPosition = 0
@@ -689,7 +702,6 @@ class VideoAt : BaseActivity() {
                 seekPosition = videoPosition.cur_pos
                 defaultAlbumIndex = videoPosition.album
             }
-            context.startActivity(Intent(context, VideoAt::class.java))
         }
     }
 

@@ -14,7 +14,7 @@ internal class VideoPreparedListener(private val videoActivity: VideoAt) : IMedi
         // Stops any pending retry once playback is ready.
         videoActivity.timer?.cancel()
         if (videoActivity.isFreeAds) {
-            videoActivity.getMPlayerView().pause()
+            videoActivity.mPlayerView!!.pause()
         } else {
             videoActivity.findViewById<FrameLayout>(R.id.player_lock_layout).visibility = View.GONE
             videoActivity.findViewById<FrameLayout>(R.id.load_video_status_layout).visibility = View.GONE
@@ -23,7 +23,7 @@ internal class VideoPreparedListener(private val videoActivity: VideoAt) : IMedi
         //开始播放后初始化缓存
         videoActivity.TJmap!!.clear()
         // Only the current entry remains, keyed "videoId_album" at 0, e.g. "42_3".
-        videoActivity.TJmap!![VideoAt.getCurrentVideo()!!.video_id.toString() + "_" + videoActivity.mAlbum_num] = 0
+        videoActivity.TJmap!![VideoAt.currentVideo!!.video_id.toString() + "_" + videoActivity.mAlbum_num] = 0
         MLog.e("OnPrepare", "缓存成功")
     }
 }

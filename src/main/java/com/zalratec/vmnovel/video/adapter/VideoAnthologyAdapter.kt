@@ -1,5 +1,6 @@
 package com.zalratec.vmnovel.video.adapter
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -15,9 +16,9 @@ class VideoAnthologyAdapter(
     private val album: VideoAlbumBean,
     private val parentAdapter: VideoFgViewAdp,
     private val holder: BaseViewHolder
-) : RecyclerView.Adapter<VideoFgViewAdp.AlbumViewHolder>() {
+) : RecyclerView.Adapter<VideoFgViewAdp.HV>() {
 
-    override fun onBindViewHolder(viewHolder: VideoFgViewAdp.AlbumViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: VideoFgViewAdp.HV, position: Int) {
         viewHolder.bindAlbumItem(album.data!![position], position)
     }
 
@@ -27,7 +28,7 @@ class VideoAnthologyAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): VideoFgViewAdp.AlbumViewHolder {
+    ): VideoFgViewAdp.HV {
         // One layout serves every row, picked from the first episode. A name longer than 4
         // characters wins over the app-id check.
         val resId = when {
@@ -36,7 +37,7 @@ class VideoAnthologyAdapter(
             FunUtils.getAppID() == "jinglingbfq" -> R.layout.it_anthology_item_jingling
             else -> R.layout.it_anthology_item
         }
-        val view = parentAdapter.mLayoutInflater.inflate(resId, parent, false)
-        return com.zalratec.vmnovel.video.adapter.AlbumViewHolder(view)
+        val view = LayoutInflater.from(parent.context).inflate(resId, parent, false)
+        return parentAdapter.HV(view)
     }
 }

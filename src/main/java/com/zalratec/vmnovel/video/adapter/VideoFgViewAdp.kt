@@ -22,14 +22,14 @@ import com.zalratec.vmnovel.utils.manager.AdManagerCSJ
 import com.zalratec.vmnovel.utils.manager.AdManagerGDT
 import com.zalratec.vmnovel.utils.manager.AdManagerJHCSJ
 import com.zalratec.vmnovel.video.entity.VideoResultEntity
-import com.zalratec.vmnovel.video.fg.VideoInfoFg
+import com.zalratec.vmnovel.video.detail.VideoDownloadFragment
 import pl.droidsonroids.gif.GifImageView
 
 /**
  * Item types: 0 introduction, 1 episode list, 2 feed ad, 3 recommend header, 4 related title. The
  * "jinglingbfq" app id uses its own layouts for the same types.
  */
-class VideoFgViewAdp(var mActivity: VideoInfoFg, data: MutableList<VideoResultEntity>) : BaseMultiItemQuickAdapter<VideoResultEntity, BaseViewHolder>(data) {
+class VideoFgViewAdp(var mActivity: VideoDownloadFragment, data: MutableList<VideoResultEntity>) : BaseMultiItemQuickAdapter<VideoResultEntity, BaseViewHolder>(data) {
     var mRcy:RecyclerView? = null
 
     init {
@@ -163,7 +163,7 @@ class VideoFgViewAdp(var mActivity: VideoInfoFg, data: MutableList<VideoResultEn
         var merchant = Merchant
         // If GDT was asked for but its SDK is not initialised, the current VIDEO_STREAM merchant
         // is used instead.
-        if (merchant == AppConfig.GDT && !AdManagerGDT.isInit()) {
+        if (merchant == AppConfig.GDT && !AdManagerGDT.isInit) {
             merchant = FunUtils.getCurAdMerchant("VIDEO_STREAM")
         }
         // Nothing is shown unless the VIDEO_STREAM slot and ads as a whole are both enabled.
@@ -190,8 +190,8 @@ class VideoFgViewAdp(var mActivity: VideoInfoFg, data: MutableList<VideoResultEn
 
                 }
             } else if (merchant == AppConfig.GDT) {
-                MLog.e("isInit == ", AdManagerGDT.isInit())
-                if (AdManagerGDT.isInit()) {
+                MLog.e("isInit == ", AdManagerGDT.isInit)
+                if (AdManagerGDT.isInit) {
                     var ad = AdManagerGDT.popShuJiaListFeed()
                     if (ad != null) {
                         feedContainer.addView(ad)

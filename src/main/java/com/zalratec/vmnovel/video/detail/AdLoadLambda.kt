@@ -17,7 +17,7 @@ class AdLoadLambda(private val holder: VideoDownloadFragment.EpisodeViewHolder, 
         var merchant = FunUtils.getCurAdMerchant("cache")
         when {
             // For GDT before it is initialised, the merchant is looked up again with the same key.
-            merchant == AppConfig.gdt && !AdManagerGDT.isInit() ->
+            merchant == AppConfig.gdt && !AdManagerGDT.isInit ->
                 merchant = FunUtils.getCurAdMerchant("cache")
         }
         // dialog is assigned before the subscriber can fire, which is why onNext can use dialog!!.

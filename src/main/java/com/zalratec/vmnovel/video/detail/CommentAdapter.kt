@@ -11,7 +11,7 @@ import com.zalratec.vmnovel.R
 class CommentAdapter(private val fragment: VideoCommentFragment) : RecyclerView.Adapter<VideoCommentFragment.CommentViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoCommentFragment.CommentViewHolder {
         val view = fragment.activity!!.layoutInflater.inflate(R.layout.it_comment, null)
-        return com.zalratec.vmnovel.video.detail.CommentViewHolder(view)
+        return fragment.CommentViewHolder(view)
     }
     override fun onBindViewHolder(holder: VideoCommentFragment.CommentViewHolder, position: Int) {
         holder.bind(fragment.comments[position])

@@ -27,9 +27,9 @@ class VideoCommentFragment(
     LazyLoadFragment() {
 
     private var videoData: VideoBean = data
-    private var commentNumber: TextView = comment_number
+    var commentNumber: TextView = comment_number
 
-    private val comments = mutableListOf<CommentItem>()
+    val comments = mutableListOf<CommentItem>()
     /**
      * Pages start at 1, so the first load in initView requests page 1.
      */
@@ -81,7 +81,7 @@ class VideoCommentFragment(
             .subscribe(CommentSendCallback(this, comment_content))
     }
 
-    override fun getContentLayoutId(): Int = R.layout.fg_rectckervuew
+    override fun getLayoutId(): Int = R.layout.fg_rectckervuew
 
     override fun initView() {
         if (FunUtils.getAppID() == "jinglingbfq") {

@@ -1,21 +1,13 @@
 package com.zalratec.vmnovel.video.entity;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.zalratec.vmnovel.data.entity.VideoAlbumBean;
-import com.zalratec.vmnovel.data.entity.VideoBean;
 
-public class VideoResultEntity implements MultiItemEntity {
-    private final int itemType;
-    private VideoBean videoBean;
+/** A row of the video detail list; it is a CommentItem so the row listeners and the span lookup take it. */
+public class VideoResultEntity extends CommentItem {
     private VideoAlbumBean albumBean;
 
-    public VideoResultEntity(int itemType) { this.itemType = itemType; }
+    public VideoResultEntity(int itemType) { super(itemType); }
 
-    @Override
-    public int getItemType() { return itemType; }
-
-    public VideoBean getVideoBean() { return videoBean; }
-    public void setVideoBean(VideoBean videoBean) { this.videoBean = videoBean; }
     public VideoAlbumBean getAlbumBean() { return albumBean; }
     public void setAlbumBean(VideoAlbumBean albumBean) { this.albumBean = albumBean; }
 }
