@@ -17,11 +17,11 @@ import com.zalratec.vmnovel.utils.MLog
 class DownLoadAt : BaseActivity(), View.OnClickListener {
     private var mDownloadListView: ListView? = null
     var mAdapter: VideoDownloadListAdapter? = null
-    private var items = ArrayList<VideoTaskItem>()
+    var items = ArrayList<VideoTaskItem>()
     private var mPauseAllBtn: Button? = null
     private var mStartAllBtn: Button? = null
-    private var mLastProgressTimeStamp: Long = 0
-    private var mLastSpeedTimeStamp: Long = 0
+    var mLastProgressTimeStamp: Long = 0
+    var mLastSpeedTimeStamp: Long = 0
     override fun configViews() {
         FunUtils.updateVideoDownInfo()
         mPauseAllBtn = findViewById<Button>(R.id.pause_task_btn)
@@ -32,6 +32,7 @@ class DownLoadAt : BaseActivity(), View.OnClickListener {
         VideoDownloadManager.getInstance().setGlobalDownloadListener(mListener)
         findViewById<FrameLayout>(R.id.btn_back).setOnClickListener(BackClickListener(this))
         loadData()
+        VideoDownloadManager.getInstance().fetchDownloadItems(mInfosCallback)
         findViewById<TextView>(R.id.edit_button).setOnClickListener(EditClickListener(this))
         findViewById<TextView>(R.id.cancel_btn).setOnClickListener(CancelClickListener(this))
         findViewById<TextView>(R.id.delete_btn).setOnClickListener(DownLoadDeleteListener(this))
@@ -113,7 +114,7 @@ class DownLoadAt : BaseActivity(), View.OnClickListener {
         super.onResume()
     }
 
-    private fun notifyChanged(infoItem: VideoTaskItem) {
+    fun notifyChanged(infoItem: VideoTaskItem) {
         // runOnUiThread runs the update at once on the UI thread, otherwise posts it there, since
         // Android allows view changes only on that thread.
         runOnUiThread(DownLoadAdapterUpdateTask(this, infoItem))

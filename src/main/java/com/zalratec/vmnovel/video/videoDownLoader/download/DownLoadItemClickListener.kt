@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ImageView
 import com.jeffmony.downloader.VideoDownloadManager
+import com.zalratec.vmnovel.video.LocalVideoFullAt
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.utils.MLog
 
@@ -42,6 +43,8 @@ class DownLoadItemClickListener(val activity: DownLoadAt) : AdapterView.OnItemCl
                     VideoDownloadManager.getInstance().pauseDownloadTask(activity.items[pos].url)
                 } else if (activity.items[pos].isInterruptTask) {
                     VideoDownloadManager.getInstance().resumeDownload(activity.items[pos].url)
+                } else if (activity.items[pos].isSuccessState) {
+                    LocalVideoFullAt.launch(view.context, activity.items[pos].filePath)
                 }
             }
         }

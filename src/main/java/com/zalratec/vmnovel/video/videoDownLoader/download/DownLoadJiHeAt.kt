@@ -16,11 +16,11 @@ import com.zalratec.vmnovel.utils.FunUtils
 public class DownLoadJiHeAt : BaseActivity(), View.OnClickListener {
     private var mDownloadListView: ListView? = null
     var mAdapter: VideoDownloadListAdapter? = null
-    private var items =ArrayList<VideoTaskItem>()
+    var items =ArrayList<VideoTaskItem>()
     private var mPauseAllBtn: Button? = null
     private var mStartAllBtn: Button? = null
-    private var mLastProgressTimeStamp: Long = 0
-    private var mLastSpeedTimeStamp: Long = 0
+    var mLastProgressTimeStamp: Long = 0
+    var mLastSpeedTimeStamp: Long = 0
     override fun configViews() {
         mPauseAllBtn = findViewById<Button>(R.id.pause_task_btn)
         mStartAllBtn = findViewById<Button>(R.id.start_task_btn)
@@ -33,6 +33,7 @@ public class DownLoadJiHeAt : BaseActivity(), View.OnClickListener {
         VideoDownloadManager.getInstance().setGlobalDownloadListener(mListener)
         findViewById<FrameLayout>(R.id.btn_back).setOnClickListener(DownLoadJiHeBackListener(this))
         loadData()
+        VideoDownloadManager.getInstance().fetchDownloadItems(mInfosCallback)
         findViewById<TextView>(R.id.edit_button).setOnClickListener(DownLoadJiHeEnterDeleteListener(this))
         findViewById<TextView>(R.id.cancel_btn).setOnClickListener(DownLoadJiHeCancelDeleteListener(this))
         findViewById<TextView>(R.id.delete_btn).setOnClickListener(DownLoadJiHeDeleteListener(this))
@@ -79,7 +80,7 @@ public class DownLoadJiHeAt : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun notifyChanged(infoItem: VideoTaskItem) {
+    fun notifyChanged(infoItem: VideoTaskItem) {
         // View changes must run on the UI thread; runOnUiThread posts there when called from
         // another thread.
         runOnUiThread(DownLoadJiHeAdapterUpdateTask(this, infoItem))

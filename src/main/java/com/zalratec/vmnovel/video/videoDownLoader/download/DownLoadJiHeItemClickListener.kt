@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ImageView
 import com.jeffmony.downloader.VideoDownloadManager
+import com.zalratec.vmnovel.video.LocalVideoFullAt
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.utils.MLog
 
@@ -36,6 +37,8 @@ class DownLoadJiHeItemClickListener(val activity: DownLoadJiHeAt) : AdapterView.
                 VideoDownloadManager.getInstance().pauseDownloadTask(item.url)
             } else if (item.isInterruptTask) {
                 VideoDownloadManager.getInstance().resumeDownload(item.url)
+            } else if (item.isSuccessState) {
+                LocalVideoFullAt.launch(view.context, item.filePath)
             }
         }
     }
