@@ -43,7 +43,7 @@ class FeedbackDialog(val mContext: Context, val video_data: VideoBean, val mode:
         setCanceledOnTouchOutside(true)
 
         // 关闭按钮
-        findViewById<TextView>(R.id.btn_close).setOnClickListener { this.dismiss() }
+        findViewById<TextView>(R.id.btn_close).setOnClickListener(DismissClickListener(this))
 
 
         initListeners()
@@ -87,9 +87,7 @@ class FeedbackDialog(val mContext: Context, val video_data: VideoBean, val mode:
         updateTabStyles()
 
         // 在线提交按钮
-        findViewById<TextView>(R.id.btn_zaixian_tijiao).setOnClickListener {
-            dismiss()
-        }
+        findViewById<TextView>(R.id.btn_zaixian_tijiao).setOnClickListener(FeedbackSubmitClickListener(this))
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.View
  */
 class FeedbackOptionClickListener1(private val feedbackDialog: FeedbackDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
-        feedbackDialog.setSelectedTab(1)
+        feedbackDialog.selectedTab = 1
         feedbackDialog.updateTabStyles()
     }
 }

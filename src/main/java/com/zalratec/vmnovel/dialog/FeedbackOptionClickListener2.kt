@@ -7,7 +7,7 @@ import android.view.View
  */
 class FeedbackOptionClickListener2(private val feedbackDialog: FeedbackDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
-        feedbackDialog.setSelectedTab(2)
+        feedbackDialog.selectedTab = 2
         feedbackDialog.updateTabStyles()
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
  */
 class FeedbackOptionClickListener3(private val feedbackDialog: FeedbackDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
-        feedbackDialog.setSelectedTab(3)
+        feedbackDialog.selectedTab = 3
         feedbackDialog.updateTabStyles()
     }
 }

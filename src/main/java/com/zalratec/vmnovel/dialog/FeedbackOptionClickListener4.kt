@@ -7,7 +7,7 @@ import android.view.View
  */
 class FeedbackOptionClickListener4(private val feedbackDialog: FeedbackDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
-        feedbackDialog.setSelectedTab(4)
+        feedbackDialog.selectedTab = 4
         feedbackDialog.updateTabStyles()
     }
 }

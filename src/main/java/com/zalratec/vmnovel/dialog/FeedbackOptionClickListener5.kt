@@ -7,7 +7,7 @@ import android.view.View
  */
 class FeedbackOptionClickListener5(private val feedbackDialog: FeedbackDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
-        feedbackDialog.setSelectedTab(5)
+        feedbackDialog.selectedTab = 5
         feedbackDialog.updateTabStyles()
     }
 }

@@ -27,12 +27,12 @@ class FeedbackSubmitClickListener(val feedbackDialog: FeedbackDialog) : View.OnC
         loadingDialog.element.show()
         val map = HashMap<String, String>()
         map["msg"] = feedbackDialog.findViewById<MyEditText>(R.id.edt_fankui).text.toString()
-        map["cover"] = feedbackDialog.video.video_cover
+        map["cover"] = feedbackDialog.video_data.video_cover
         // Always "0" for this form.
         map["is_video"] = "0"
         map["ctg"] = feedbackDialog.selectedText
         // Ids go into the map as text because every value must be a String.
-        map["video_id"] = "${feedbackDialog.video.video_id}"
+        map["video_id"] = "${feedbackDialog.video_data.video_id}"
         map["album_id"] = "${feedbackDialog.mode}"
         val requestBody = FunUtils.retrofit_post_json(map)
         BookApi.getInstanceStatic().addFeedback(

@@ -16,10 +16,27 @@ import rx.Subscriber
 class LoadingDialog2(context: Context, l: Subscriber<Boolean>, var finished: Boolean? = false) : Dialog(context) {
     var subscriber: Subscriber<Boolean>? = l
     var hostContext = context
+    var callback: LoadingCallback? = null
+
+    /** success: the work is done; cancel: the user closed the dialog; error: (re)start the work. */
+    interface LoadingCallback {
+        fun success()
+        fun cancel()
+        fun error()
+    }
+
+    constructor(context: Context, cb: LoadingCallback) : this(context, EmptyBooleanSubscriber()) {
+        callback = cb
+    }
     /**
      * Back is ignored, and touches outside are disabled below, so only code can close this dialog.
      */
-    override fun onBackPressed() {}
+    override fun onBackPressed() {
+        if (callback != null) {
+            callback!!.cancel()
+            dismiss()
+        }
+    }
 
 
 
@@ -64,7 +81,19 @@ class LoadingDialog2(context: Context, l: Subscriber<Boolean>, var finished: Boo
         if (!NetworkUtils.isNetworkAvailable(hostContext as Activity)) {
             ToastUtils.showLongToast("网络异常，请检查你的网络！")
             dismiss()
+            callback?.cancel()
+            return
         }
+        callback?.error()
+    }
+
+    fun setFailState() {
+        finishAndDismiss()
+    }
+
+    fun setSuccState() {
+        finishAndDismiss()
+        callback?.success()
     }
 
     fun finishAndDismiss() {

@@ -39,7 +39,7 @@ import com.zalratec.vmnovel.data.entity.check_integrity_class
 import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.dialog.LoadingDialog2
 import com.zalratec.vmnovel.dialog.UpgradeNoticeDialog
-import com.zalratec.vmnovel.ui.activity.PlayVideoActivity
+import com.zalratec.vmnovel.video.VideoAt
 import com.zalratec.vmnovel.ui.service.UpgradeService
 import com.zalratec.vmnovel.utils.manager.PrefsManager
 import okhttp3.Callback
@@ -536,7 +536,7 @@ object FunUtils {
                         isShowStatus = false
                         dialog?.setSuccState()
                         if (t != null) {
-                            val mIntent = Intent(context, PlayVideoActivity::class.java)
+                            val mIntent = Intent(context, VideoAt::class.java)
                             mIntent.putExtra("VideoId", video_id)
                             mIntent.putExtra("Video", t)
                             // An activity started from a non-Activity context needs
@@ -618,9 +618,18 @@ object FunUtils {
                 video.url_http = url
                 video.isFinished = false
                 video.fileType = "mp4"
-                moveServices(video)
+                moveServices(video, isSingle)
+                call.onResponse(null, null)
             }
         }, 1)
+    }
+
+    /** Hands the episode to the downloader: a series groups its episodes under the video id. */
+    fun moveServices(video: MMVideo, isSingle: Boolean = true) {
+        val item = VideoTaskItem(video.url_http, video.video_cover, video.desc, if (isSingle) "" else "${video.video_id}")
+        item.id = "${video.video_id}_${video.album_num}"
+        VideoDownloadManager.getInstance().startDownload(item)
+        updateVideoDownInfo()
     }
 
     fun updateVideoDownInfo() {
