@@ -462,7 +462,7 @@ class VideoAt : BaseActivity() {
         if (FunUtils.AdsIsOpen("REWARD") && abVideo) {
             //拉取激励广告
             var cur_AD_MERCHANT = FunUtils.getCurAdMerchant("REWARD")
-            if (cur_AD_MERCHANT == AppConfig.CSJ_AD && !AdManagerGDT.isInit) {
+            if (cur_AD_MERCHANT == AppConfig.CSJ_AD && !AdManagerGDT.isInit()) {
                 cur_AD_MERCHANT = FunUtils.getCurAdMerchant("REWARD")
             }
             startPlayback(true)

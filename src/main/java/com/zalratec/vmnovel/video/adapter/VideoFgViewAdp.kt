@@ -163,7 +163,7 @@ class VideoFgViewAdp(var mActivity: VideoDownloadFragment, data: MutableList<Vid
         var merchant = Merchant
         // If GDT was asked for but its SDK is not initialised, the current VIDEO_STREAM merchant
         // is used instead.
-        if (merchant == AppConfig.GDT && !AdManagerGDT.isInit) {
+        if (merchant == AppConfig.GDT && !AdManagerGDT.isInit()) {
             merchant = FunUtils.getCurAdMerchant("VIDEO_STREAM")
         }
         // Nothing is shown unless the VIDEO_STREAM slot and ads as a whole are both enabled.
@@ -190,8 +190,8 @@ class VideoFgViewAdp(var mActivity: VideoDownloadFragment, data: MutableList<Vid
 
                 }
             } else if (merchant == AppConfig.GDT) {
-                MLog.e("isInit == ", AdManagerGDT.isInit)
-                if (AdManagerGDT.isInit) {
+                MLog.e("isInit == ", AdManagerGDT.isInit())
+                if (AdManagerGDT.isInit()) {
                     var ad = AdManagerGDT.popShuJiaListFeed()
                     if (ad != null) {
                         feedContainer.addView(ad)
