@@ -16,40 +16,27 @@ import rx.Subscriber
 class LoadingDialog2(context: Context, l: Subscriber<Boolean>, var finished: Boolean? = false) : Dialog(context) {
     var subscriber: Subscriber<Boolean>? = l
     var hostContext = context
-    private var callback: LoadingCallback? = null
+    var callback: LoadingCallback? = null
 
-    /** The steps of a load that runs behind the dialog: error() starts it once the dialog is up. */
+    /** success: the work is done; cancel: the user closed the dialog; error: (re)start the work. */
     interface LoadingCallback {
         fun success()
         fun cancel()
         fun error()
     }
 
-    constructor(context: Context, callback: LoadingCallback) : this(context, CallbackSubscriber(callback)) {
-        this.callback = callback
-        setOnCancelListener { callback.cancel() }
-    }
-
-    private class CallbackSubscriber(val callback: LoadingCallback) : Subscriber<Boolean>() {
-        override fun onCompleted() = callback.error()
-        override fun onError(e: Throwable?) {}
-        override fun onNext(t: Boolean?) {}
-    }
-
-    /** The load succeeded: the dialog closes. */
-    fun setSuccState() {
-        finishAndDismiss()
-        callback?.success()
-    }
-
-    /** The load failed: the dialog closes. */
-    fun setFailState() {
-        dismiss()
+    constructor(context: Context, cb: LoadingCallback) : this(context, EmptyBooleanSubscriber()) {
+        callback = cb
     }
     /**
      * Back is ignored, and touches outside are disabled below, so only code can close this dialog.
      */
-    override fun onBackPressed() {}
+    override fun onBackPressed() {
+        if (callback != null) {
+            callback!!.cancel()
+            dismiss()
+        }
+    }
 
 
 
@@ -94,7 +81,19 @@ class LoadingDialog2(context: Context, l: Subscriber<Boolean>, var finished: Boo
         if (!NetworkUtils.isNetworkAvailable(hostContext as Activity)) {
             ToastUtils.showLongToast("网络异常，请检查你的网络！")
             dismiss()
+            callback?.cancel()
+            return
         }
+        callback?.error()
+    }
+
+    fun setFailState() {
+        finishAndDismiss()
+    }
+
+    fun setSuccState() {
+        finishAndDismiss()
+        callback?.success()
     }
 
     fun finishAndDismiss() {

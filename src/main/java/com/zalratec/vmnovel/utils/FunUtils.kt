@@ -632,14 +632,15 @@ object FunUtils {
                 video.url_http = url
                 video.isFinished = false
                 video.fileType = "mp4"
-                moveServices(video)
+                moveServices(video, isSingle)
+                call.onResponse(null, null)
             }
         }, 1)
     }
 
-    /** Queues the episode with the downloader: grouped by video, id "<video_id>_<album_num>". */
-    fun moveServices(video: MMVideo) {
-        val item = VideoTaskItem(video.url_http, video.video_cover, video.desc, video.video_id.toString())
+    /** Hands the episode to the downloader: a series groups its episodes under the video id. */
+    fun moveServices(video: MMVideo, isSingle: Boolean = true) {
+        val item = VideoTaskItem(video.url_http, video.video_cover, video.desc, if (isSingle) "" else "${video.video_id}")
         item.id = "${video.video_id}_${video.album_num}"
         VideoDownloadManager.getInstance().startDownload(item)
         updateVideoDownInfo()
