@@ -2,6 +2,7 @@ package com.zalratec.vmnovel.utils
 
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.data.entity.DevInit
+import com.zalratec.vmnovel.data.entity.SysInitBean
 import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.data.rxjava.SimpleObserver
 import com.zalratec.vmnovel.utils.manager.PrefsManager
@@ -21,9 +22,16 @@ object OkHttpUtil {
         return map
     }
 
-    /** Refreshes the stored DevInit and token; nothing on screen waits for it. */
+    /** Refreshes the stored init data, DevInit and token for the next launch; nothing on screen waits for it. */
     @JvmStatic
     fun initDev() {
+        BookApi.getInstanceStatic().sysInit().subscribe(object : SimpleObserver<SysInitBean>() {
+            override fun getClassType(): Class<SysInitBean> = SysInitBean::class.java
+
+            override fun onSuccess(t: SysInitBean) {
+                PrefsManager.setSysInitBean(t)
+            }
+        })
         BookApi.getInstanceStatic().DevInit(devInitParams()).subscribe(object : SimpleObserver<DevInit>() {
             override fun getClassType(): Class<DevInit> = DevInit::class.java
 

@@ -56,7 +56,7 @@ class SearchResultAdp(val activity: SearchAt7, data: MutableList<SearchResultEnt
         holder.itemView.setPadding(0, 0, 0, 0)
         reset()
         val videos = item.searchResult?.video_list ?: emptyList()
-        val pages = mutableListOf(Triple("全部", "", videos))
+        val pages = mutableListOf<Triple<String, String, List<VideoBean>?>>(Triple("全部", "", videos))
         videos.distinctBy { it.video_channel }.forEach { pages.add(Triple(it.video_channel_name, it.video_channel.toString(), null)) }
         val pager = holder.getView<ViewPager>(R.id.viewPager)
         val tabs = holder.getView<TabLayout>(R.id.tabLayout)
