@@ -361,7 +361,7 @@ class SearchAt7 : BaseActivity(), View.OnClickListener, SearchEventListener {
             var Merchant = FunUtils.getCurAdMerchant("SEARCH_STREAM")
             // If GDT is chosen but not initialised, the merchant is asked for a second time, and
             // that second answer is used.
-            if(Merchant == AppConfig.AD_GDT && !AdManagerGDT.isInit){
+            if(Merchant == AppConfig.AD_GDT && !AdManagerGDT.isInit()){
                 Merchant = FunUtils.getCurAdMerchant("SEARCH_STREAM")
             }
             MLog.e("Merchant",Merchant)
@@ -373,10 +373,10 @@ class SearchAt7 : BaseActivity(), View.OnClickListener, SearchEventListener {
                     FunUtils.bindAdListener(ad, FeedViewAdder(this))
                 }
             }else if(Merchant == AppConfig.AD_GDT) {
-                MLog.e("isInit == ",AdManagerGDT.isInit)
+                MLog.e("isInit == ",AdManagerGDT.isInit())
                 // A GDT ad is popped only after initialisation, so nothing is taken from its queue
                 // before then.
-                if (AdManagerGDT.isInit) {
+                if (AdManagerGDT.isInit()) {
                     val ad = AdManagerGDT.popShuJiaListFeed()
                     if (ad != null) {
                         layout_feed.addView(ad)

@@ -56,13 +56,13 @@ class SearchResultAdp(val activity: SearchAt7, data: MutableList<SearchResultEnt
         holder.itemView.setPadding(0, 0, 0, 0)
         reset()
         val videos = item.searchResult?.video_list ?: emptyList()
-        val pages = mutableListOf(Triple("全部", "", videos))
+        val pages = mutableListOf<Triple<String?, String, List<VideoBean>?>>(Triple("全部", "", videos))
         videos.distinctBy { it.video_channel }.forEach { pages.add(Triple(it.video_channel_name, it.video_channel.toString(), null)) }
         val pager = holder.getView<ViewPager>(R.id.viewPager)
         val tabs = holder.getView<TabLayout>(R.id.tabLayout)
         viewPager = pager
         tabs.clearOnTabSelectedListeners()
-        pager.adapter = SearchPagerAdapter(pages)
+        pager.adapter = SearchPagerAdapter(pages, keyword)
         tabs.setupWithViewPager(pager)
         for (i in pages.indices) {
             val view = View.inflate(activity, if (jingling) R.layout.classic_child_text_item_jingling else R.layout.classic_child_text_item, null)
@@ -74,7 +74,7 @@ class SearchResultAdp(val activity: SearchAt7, data: MutableList<SearchResultEnt
         tabs.addOnTabSelectedListener(SearchTabListener(this))
     }
 
-    inner class SearchPagerAdapter(private val pages: List<Triple<String?, String, List<VideoBean>?>>) :
+    inner class SearchPagerAdapter(private val pages: List<Triple<String?, String, List<VideoBean>?>>, private val kw: String) :
             FragmentStatePagerAdapter(activity.supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getCount() = pages.size
 
@@ -83,7 +83,7 @@ class SearchResultAdp(val activity: SearchAt7, data: MutableList<SearchResultEnt
         override fun getItem(position: Int): Fragment {
             val fg = SearchResultFg(pages[position].third)
             fg.arguments = Bundle().apply {
-                putString("kw", keyword)
+                putString("kw", kw)
                 putString("video_channel", pages[position].second)
             }
             return fg

@@ -15,7 +15,7 @@ class TagClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        TagFlowLayout.access$3800(this.layout, this.tagView, this.position);
+        this.layout.doSelect(this.tagView, this.position);
         if (this.layout.tagClickListener != null) {
             this.layout.tagClickListener.onTagClick(this.tagView, this.position, this.layout);
         }
