@@ -11,10 +11,10 @@ import com.zalratec.vmnovel.utils.manager.PrefsManager
 import com.zalratec.vmnovel.video.entity.CommentItem
 
 /**
- * content is the text that was just sent. It is shown locally, so the new comment appears without
+ * sentText is the text that was just sent. It is shown locally, so the new comment appears without
  * reloading the list.
  */
-class CommentSendCallback(private val fragment: VideoCommentFragment, private val content: String) : SimpleObserver<CommentStatusResp>() {
+class CommentSendCallback(private val fragment: VideoCommentFragment, private val sentText: String) : SimpleObserver<CommentStatusResp>() {
     override fun getClassType(): Class<CommentStatusResp> = CommentStatusResp::class.java
     override fun onSuccess(commentResp: CommentStatusResp) {
         // Only code 200 changes anything. Any other code gives no toast and no new row.
@@ -24,7 +24,7 @@ class CommentSendCallback(private val fragment: VideoCommentFragment, private va
                 val item = CommentItem(5)
                 val bean = CommentBean()
                 bean.cover = PrefsManager.getDevInitBean().cover
-                bean.content = content
+                bean.content = sentText
                 // This local row has no server time, so create_time is left null.
                 bean.create_time = null
                 bean.nickname = PrefsManager.getDevInitBean().nickname
