@@ -36,11 +36,10 @@ class VideoCommentFragment(
     var curPage = 1
 
     /**
-     * Replaces every comment with the new page. comment_list must be non-null, and the adapter
-     * must already be set.
+     * Appends the new page (a refresh or a new video empties the list first). comment_list must
+     * be non-null, and the adapter must already be set.
      */
     fun initComment(t: CommentResp) {
-        comments.clear()
         t.comment_list!!.forEach {
             // Each comment is wrapped as a CommentItem built with 5.
             val li = CommentItem(5)
