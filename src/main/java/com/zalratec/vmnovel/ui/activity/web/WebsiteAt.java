@@ -99,6 +99,7 @@ public class WebsiteAt extends BaseActivity {
             callback = subscribers[0];
         }
         Intent intent = new Intent(context, WebsiteAt.class);
+        WebsiteAt.externalDownload = false;
         intent.putExtra("url", url);
         MLog.e("html::", url);
         intent.putExtra("tpl_name", tpl_name);
