@@ -32,17 +32,3 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J $T/generated-sources/r -M src/main/AndroidManifest.xml "${app_res[@]}" "${resdirs[@]}" \
   -I "$FW" -F $T/res-out/resources.ap_ --extra-packages "$extra"
 
-# The app sources that compile so far: build/app-sources.txt names files or folders under src/main/java.
-rm -rf $T/app-src; mkdir -p $T/app-src
-while read -r f; do
-  case "$f" in ''|'#'*) continue ;; esac
-  src="$PWD/src/main/java/$f"
-  [ -e "$src" ] || { echo "app-sources.txt: no $f" >&2; exit 1; }
-  if [ -d "$src" ]; then
-    (cd "$src" && find . -type f \( -name '*.kt' -o -name '*.java' \)) | while read -r g; do
-      mkdir -p "$(dirname "$T/app-src/$f/$g")"; ln -sf "$src/$g" "$T/app-src/$f/$g"
-    done
-  else
-    mkdir -p "$(dirname "$T/app-src/$f")"; ln -sf "$src" "$T/app-src/$f"
-  fi
-done < build/app-sources.txt
