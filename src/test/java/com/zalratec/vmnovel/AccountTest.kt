@@ -1,0 +1,135 @@
+package com.zalratec.vmnovel
+
+import android.view.View
+import android.widget.TextView
+import com.zalratec.vmnovel.ui.activity.editUser.EditUserAt
+import com.zalratec.vmnovel.ui.activity.login.LoginAt
+import com.zalratec.vmnovel.ui.activity.main.HomeAt
+import com.zalratec.vmnovel.ui.activity.userHome.UserHomeAt
+import com.zalratec.vmnovel.utils.manager.PrefsManager
+import kotlinx.android.synthetic.main.at_login.*
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+    private val d = AppDriver()
+
+    private fun loginScreen(): LoginAt {
+        d.openProfile()
+        d.tap(R.id.btn_login)
+        return d.awaitTop(LoginAt::class.java)
+    }
+
+    private fun LoginAt.fill(account: String, pw: String, again: String = pw) {
+        edt_id.setText(account); edt_pw.setText(pw); edt_pw_again.setText(again)
+    }
+
+    private fun loggedIn(account: String): LoginAt {
+        serverAccount(account, "secret1")
+        val at = loginScreen()
+        at.fill(account, "secret1")
+        d.tap(R.id.btn_login)
+        d.until(what = "logged in") { at.user_info_layout.visibility == View.VISIBLE }
+        return at
+    }
+
+    @Test fun a1_loginChecksThenLogsInAndKeepsTheToken() {
+        serverAccount("reader01", "secret1")
+        val at = loginScreen()
+        d.tap(R.id.btn_login)
+        assertEquals("账号密码不能为空", lastToast())
+        at.fill("abcd", "secret1")
+        d.tap(R.id.btn_login)
+        assertEquals("账号密码不能小于5位", lastToast())
+        at.fill("reader01", "wrong11")
+        d.tap(R.id.btn_login)
+        d.until(what = "refusal") { lastToast() == "账号或密码错误" && d.dialog == null }
+        assertEquals(View.VISIBLE, at.btn_login.visibility)
+        at.fill("reader01", "secret1")
+        d.tap(R.id.btn_login)
+        d.until(what = "logged in") { at.user_info_layout.visibility == View.VISIBLE }
+        assertEquals("登录成功", lastToast())
+        assertEquals("reader01", at.findViewById<TextView>(R.id.user_name).text)
+        val bean = PrefsManager.getDevInitBean()
+        assertEquals(2, bean.login_type)
+        assertEquals(bean.token, PrefsManager.getUserToken())
+    }
+
+    @Test fun a2_registerThroughTheToggleThenLogsIn() {
+        val at = loginScreen()
+        d.tap(R.id.btn_zhuce)
+        assertEquals(View.VISIBLE, at.edt_pw_again.visibility)
+        assertEquals("登陆账号", at.findViewById<TextView>(R.id.btn_zhuce).text)
+        at.fill("newbie02", "passw0rd", "passw0rx")
+        d.tap(R.id.btn_register)
+        assertEquals("两次密码必须一致！", lastToast())
+        at.edt_pw_again.setText("passw0rd")
+        d.tap(R.id.btn_register)
+        d.until(what = "logged in") { at.user_info_layout.visibility == View.VISIBLE }
+        assertEquals("newbie02", PrefsManager.getDevInitBean().nickname)
+    }
+
+    @Test fun a3_logoutTakesAFreshDeviceToken() {
+        val at = loggedIn("leaver03")
+        d.tap(R.id.btn_logout)
+        d.until(what = "guest token") { PrefsManager.getDevInitBean().login_type == 1 && d.dialog == null }
+        assertEquals("已退出登录", lastToast())
+        assertEquals(PrefsManager.getDevInitBean().token, PrefsManager.getUserToken())
+        assertEquals(View.VISIBLE, at.btn_login.visibility)
+    }
+
+    @Test fun a4_logOffAfterConfirmThenLoginReopens() {
+        val at = loggedIn("gone0004")
+        d.tap(R.id.btn_logoff)
+        d.tap(android.R.id.button1)
+        d.until(what = "logged off") { lastToast() == "账号已注销" && d.dialog == null }
+        assertNull(PrefsManager.getDevInitBean())
+        assertEquals(View.VISIBLE, at.btn_login.visibility)
+        d.tap(R.id.btn_back)
+        d.tap(R.id.btn_login)
+        assertEquals(View.VISIBLE, d.awaitTop(LoginAt::class.java).btn_login.visibility)
+    }
+
+    @Test fun a6_editUserOpensFromTheUserInfoAndCloses() {
+        loggedIn("editor06")
+        d.tap(R.id.user_info_layout)
+        val edit = d.awaitTop(EditUserAt::class.java)
+        d.tap(R.id.btn_back)
+        assertTrue(edit.isFinishing)
+    }
+}
+
+/** Launches the app as a user does, agrees to the privacy terms and opens the profile tab. */
+fun AppDriver.openProfile(): HomeAt {
+    launch()
+    until(what = "home") {
+        dialog?.findViewById<View>(R.id.llArgree)?.performClick()
+        top is HomeAt
+    }
+    tap(R.id.tab5)
+    return top as HomeAt
+}
+
+/** Taps a view of the open dialog, else of the top screen, and lets the app react. */
+fun AppDriver.tap(id: Int) {
+    (dialog?.findViewById<View>(id) ?: top!!.findViewById<View>(id)).performClick()
+    pump()
+}
+
+fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+
+/** An account made on the server, as another device would. */
+fun serverAccount(account: String, pw: String) {
+    val body = RequestBody.create(MediaType.parse("application/json"), "{\"account\":\"$account\",\"password\":\"$pw\"}")
+    OkHttpClient().newCall(Request.Builder().url(AppDriver.server.baseUrl() + "user/register").post(body).build()).execute().close()
+}
