@@ -126,7 +126,9 @@ fun AppDriver.tap(id: Int) {
     pump()
 }
 
+/** The text of the latest toast, also when it was drawn in its own view. */
 fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+    ?: ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
 /** An account made on the server, as another device would. */
 fun serverAccount(account: String, pw: String) {
