@@ -2,12 +2,20 @@ package com.zalratec.vmnovel
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zalratec.vmnovel.data.entity.VideoBean
+import com.zalratec.vmnovel.data.entity.VideoBeanLish
+import com.zalratec.vmnovel.ui.activity.BrowseHistory.BrowseHistoryAt
 import com.zalratec.vmnovel.ui.activity.editUser.EditUserAt
 import com.zalratec.vmnovel.ui.activity.login.LoginAt
 import com.zalratec.vmnovel.ui.activity.main.HomeAt
 import com.zalratec.vmnovel.ui.activity.userHome.UserHomeAt
 import com.zalratec.vmnovel.utils.manager.PrefsManager
+import com.zalratec.vmnovel.video.VideoAt
 import kotlinx.android.synthetic.main.at_login.*
+import kotlinx.android.synthetic.main.at_recommend.bl_mRefresh
+import kotlinx.android.synthetic.main.at_recommend.mRecyclerView
+import kotlinx.android.synthetic.main.at_recommend.title_name
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -98,6 +106,23 @@ class AccountTest {
         d.tap(R.id.btn_back)
         d.tap(R.id.btn_login)
         assertEquals(View.VISIBLE, d.awaitTop(LoginAt::class.java).btn_login.visibility)
+    }
+
+    @Test fun a5_uploaderHomeFromAWatchedVideoWithLoadMore() {
+        PrefsManager.addVideoLishi(VideoBeanLish().apply { videoData = VideoBean().apply { video_id = 1 }; album = 1 })
+        d.openProfile()
+        d.tap(R.id.btn_lishi)
+        d.awaitTop(BrowseHistoryAt::class.java).also { d.pump() }.findViewById<RecyclerView>(R.id.mRecyclerView).getChildAt(0).performClick()
+        val video = d.awaitTop(VideoAt::class.java)
+        d.until(what = "uploader row") { video.findViewById<View>(R.id.user_layout) != null }
+        d.tap(R.id.user_layout)
+        val home = d.awaitTop(UserHomeAt::class.java)
+        assertEquals("影视小编", home.title_name.text.toString())
+        d.until(what = "first page") { home.itemAdp!!.data.isNotEmpty() }
+        d.until(what = "the end") { home.bl_mRefresh.autoLoadMore(); home.itemAdp!!.footerLayoutCount == 1 }
+        assertEquals(12, home.itemAdp!!.data.size)
+        home.mRecyclerView.layoutManager!!.findViewByPosition(0)!!.performClick()
+        d.until(what = "video") { d.top is VideoAt && d.top !== video }
     }
 
     @Test fun a6_editUserOpensFromTheUserInfoAndCloses() {

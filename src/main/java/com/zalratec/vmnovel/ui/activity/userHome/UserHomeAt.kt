@@ -81,7 +81,8 @@ class UserHomeAt: BaseActivity() {
     // starting at 1.
     fun loadData(isPageLoad: Boolean, pn: Int) {
         val params = HashMap<String, String?>()
-        params.put("user_id", userId.toString())
+        // Qualified: inside an Activity the bare name would be Context.getUserId().
+        params.put("user_id", UserHomeAt.userId.toString())
         params.put("pn", pn.toString())
         params.put("p_size","9")
 
