@@ -39,8 +39,8 @@ class SearchTest {
         AppDriver.server.catalog().add("videos", savedVideos)
     }
 
-    /** From the home feed's search button, as a user opens search. */
-    private fun openSearch(vararg history: String) {
+    /** From the search button of the home feed (or of the classify tab), as a user opens search. */
+    private fun openSearch(vararg history: String, classify: Boolean = false) {
         PrefsManager.clearSearchHistory()
         history.reversed().forEach { PrefsManager.appendSearchHistory(it) }
         d.launch()
@@ -51,8 +51,11 @@ class SearchTest {
             d.top is HomeAt
         }
         val home = d.top as HomeAt
-        d.until(what = "search button") { home.findViewById<View>(R.id.btn_search)?.isShown == true }
-        home.findViewById<View>(R.id.btn_search).performClick()
+        if (classify) home.findViewById<View>(R.id.tab2).performClick()
+        d.pump()
+        val page = home.supportFragmentManager.findFragmentByTag(if (classify) "fragment_two" else "fragment_one")!!.requireView()
+        d.until(what = "search button") { page.findViewById<View>(R.id.btn_search)?.isShown == true }
+        page.findViewById<View>(R.id.btn_search).performClick()
         s = d.awaitTop(SearchAt7::class.java)
     }
 
@@ -67,9 +70,11 @@ class SearchTest {
         return rows.map { it.navVideoItem.video_name }
     }
 
-    private fun tags() = s.findViewById<ViewGroup>(R.id.mTags).let { t -> (0 until t.childCount).map { (t.getChildAt(it) as TextView).text.toString() } }
+    private fun tagViews() = s.findViewById<ViewGroup>(R.id.mTags).let { t -> (0 until t.childCount).map { t.getChildAt(it) as TextView } }
 
-    private fun tag(word: String) = s.findViewById<ViewGroup>(R.id.mTags).let { t -> (0 until t.childCount).map { t.getChildAt(it) }.first { (it as TextView).text == word } }
+    private fun tags() = tagViews().map { it.text.toString() }
+
+    private fun tag(word: String) = tagViews().first { it.text == word }
 
     private fun confirm(message: String) {
         d.until(what = "confirm dialog") { d.dialog is AlertDialog }
@@ -229,7 +234,7 @@ class SearchTest {
 
     @Test
     fun clearInputThenClose() {
-        openSearch()
+        openSearch(classify = true)
         box.setText("山")
         assertTrue(shown(R.id.mClearInputView))
         s.findViewById<View>(R.id.mClearInputView).performClick()
