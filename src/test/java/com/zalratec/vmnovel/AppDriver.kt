@@ -9,7 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
+import com.zalratec.vmnovel.dialog.PrivacyDialog
 import com.zalratec.vmnovel.ui.activity.launch.LaunchAt
+import com.zalratec.vmnovel.ui.activity.main.HomeAt
 import com.zalratec.vmnovel.utils.FunUtils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -27,6 +29,7 @@ class AppDriver {
     val app: XsApp = RuntimeEnvironment.getApplication() as XsApp
     val controllers = mutableListOf<ActivityController<out Activity>>()
     private val answered = mutableListOf<Any>()
+    private val stopped = mutableSetOf<ActivityController<out Activity>>()
 
     init {
         resetStatics()
@@ -47,6 +50,19 @@ class AppDriver {
         return top!!
     }
 
+    /** The first-launch privacy consent, agreed to. */
+    fun agreeToPrivacy() {
+        until(what = "privacy dialog") { dialog is PrivacyDialog }
+        dialog!!.findViewById<View>(R.id.llArgree).performClick()
+    }
+
+    /** From the launcher through the first-launch consent to home, as a new user gets there. */
+    fun enterHome(): HomeAt {
+        launch()
+        agreeToPrivacy()
+        return awaitTop(HomeAt::class.java)
+    }
+
     fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T {
         val c = Robolectric.buildActivity(cls, intent).setup()
         controllers.add(c)
@@ -63,10 +79,18 @@ class AppDriver {
             val name = intent.component?.className ?: continue
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(name) as Class<Activity>
-            controllers.filter { !it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop() }
+            controllers.filter { !it.get().isDestroyed && it !in stopped }.forEach { it.pause().stop(); stopped.add(it) }
             controllers.add(Robolectric.buildActivity(cls, intent).setup())
         }
-        controllers.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.destroy() }
+        controllers.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach {
+            if (it !in stopped) it.pause().stop()
+            it.destroy()
+        }
+        // The activity below a finished one comes back to the front.
+        controllers.lastOrNull { !it.get().isFinishing && !it.get().isDestroyed }?.takeIf { it in stopped }?.let {
+            stopped.remove(it)
+            it.restart().resume()
+        }
         top?.let { allowRequestedPermissions(it) }
     }
 
@@ -110,6 +134,10 @@ class AppDriver {
     private fun resetStatics() {
         SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         me.goldze.mvvmhabit.utils.SPUtils::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        val lifecycle = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
+        val tracker = lifecycle.getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null)
+        for (count in listOf("mForegroundCount", "mConfigCount")) lifecycle.getDeclaredField(count).apply { isAccessible = true }.setInt(tracker, 0)
+        (lifecycle.getDeclaredField("mActivityList").apply { isAccessible = true }.get(tracker) as MutableList<*>).clear()
         FunUtils.isShowStatus = false
         FunUtils.isTiShen = null
         FunUtils.sdkConfigResultBean = null

@@ -33,11 +33,6 @@ class LaunchTest {
         for (key in listOf("up", "check_integrity", "ads")) catalog.add(key, saved.get(key))
     }
 
-    private fun agreeToPrivacy() {
-        d.until(what = "privacy dialog") { d.dialog is PrivacyDialog }
-        d.dialog!!.findViewById<TextView>(R.id.llArgree).performClick()
-    }
-
     @Test
     fun appStartCreatesTheAppAndTracksItsActivities() {
         assertSame(d.app, XsApp.getInstance())
@@ -49,7 +44,7 @@ class LaunchTest {
     @Test
     fun coldStartInitsThenAsksConsentAndGoesHome() {
         d.launch()
-        agreeToPrivacy()
+        d.agreeToPrivacy()
         assertEquals(d.app.getSysInitBean().cc!!.host_main, AppDriver.server.baseUrl())
         assertNotNull(PrefsManager.getDevInitBean().token)
         assertFalse(SPUtils.getInstance().getBoolean("firstlaunch", true))
@@ -71,9 +66,7 @@ class LaunchTest {
 
     @Test
     fun warmStartUsesTheCachedInitAndGoesStraightToTheSplash() {
-        d.launch()
-        agreeToPrivacy()
-        d.awaitTop(HomeAt::class.java).finish()
+        d.enterHome().finish()
         d.pump()
         d.launch()
         d.pump()
@@ -84,7 +77,7 @@ class LaunchTest {
     @Test
     fun skipButtonEndsTheCountdown() {
         d.launch()
-        agreeToPrivacy()
+        d.agreeToPrivacy()
         d.until(what = "countdown") { (d.top as? LaunchAt)?.viewModel?.vmSkipVisibility?.get() == android.view.View.VISIBLE }
         (d.top as LaunchAt).binding.skipView.performClick()
         d.awaitTop(HomeAt::class.java, 1000)
@@ -96,7 +89,7 @@ class LaunchTest {
             "sdk_list":[{"sdk_name":"csj","num":-1,"tag_id_list":[]}]}},
             "sdk":{"ads_csj":{"app_id":"5001","app_name":"","open":"887","banner":"","insert":"","inspire":"","stream":""}}}"""))
         d.launch()
-        agreeToPrivacy()
+        d.agreeToPrivacy()
         d.awaitTop(HomeAt::class.java)
         // The splash position counts its requests per merchant.
         assertEquals(1, SPUtils.getInstance().getInt("1=" + AppConfig.CSJ))
@@ -114,9 +107,7 @@ class LaunchTest {
 
     @Test
     fun newerServerVersionOffersTheUpgradeOnALaterLaunch() {
-        d.launch()
-        agreeToPrivacy()
-        d.awaitTop(HomeAt::class.java).finish()
+        d.enterHome().finish()
         catalog.getAsJsonObject("up").addProperty("new_version", 2)
         // This launch runs on the stored init and refreshes it in the background.
         d.launch()
