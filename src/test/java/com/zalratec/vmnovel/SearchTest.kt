@@ -43,14 +43,7 @@ class SearchTest {
     private fun openSearch(vararg history: String, classify: Boolean = false) {
         PrefsManager.clearSearchHistory()
         history.reversed().forEach { PrefsManager.appendSearchHistory(it) }
-        d.launch()
-        // Consent (first launch only) and the launch countdown are passed as a user would.
-        d.until(what = "home") {
-            d.dialog?.findViewById<View>(R.id.llArgree)?.performClick()
-            d.top?.findViewById<View>(R.id.tvSkipView)?.takeIf { it.isShown }?.performClick()
-            d.top is HomeAt
-        }
-        val home = d.top as HomeAt
+        val home = d.enterHome()
         if (classify) home.findViewById<View>(R.id.tab2).performClick()
         d.pump()
         val page = home.supportFragmentManager.findFragmentByTag(if (classify) "fragment_two" else "fragment_one")!!.requireView()
