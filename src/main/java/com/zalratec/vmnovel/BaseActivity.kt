@@ -58,4 +58,8 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun hideProgress() {}
 
     open fun onLoadFinished() {}
+
+    open fun onResumeData() {}
+
+    open fun onDataRefresh() {}
 }

@@ -447,10 +447,10 @@ class SearchAt7 : BaseActivity(), View.OnClickListener, SearchEventListener {
         // The searched word is passed to the callback along with the response.
         BookApi.getInstanceStatic().SearchResult(jsonBody).subscribe(SearchResultCallback(this, content))
     }
-    fun onResumeData() {
+    override fun onResumeData() {
     }
 
-    fun onDataRefresh() {
+    override fun onDataRefresh() {
 
     }
 
