@@ -55,7 +55,8 @@ class DownloadTest {
     @After
     fun tearDown() {
         server.catalog().add("ads", savedAds)
-        d.controllers.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        d.controllers.filter { !it.get().isDestroyed }.forEach { it.get().finish() }
+        d.pump()
         stalled.close()
         held.forEach { it.close() }
     }
@@ -143,7 +144,7 @@ class DownloadTest {
 
     @Test
     fun listHasARowPerSeriesAndPerSingleVideoAndPausesAndResumes() {
-        d.launchToHome()
+        d.enterHome()
         queue(1, 1, false)
         queue(1, 2, false)
         queueStalled(2)
@@ -159,7 +160,7 @@ class DownloadTest {
 
     @Test
     fun seriesRowOpensItsEpisodesAndAFinishedOnePlaysLocally() {
-        d.launchToHome()
+        d.enterHome()
         queue(1, 1, false)
         queue(1, 2, false)
         val list = downloads().findViewById<ListView>(R.id.download_listview)
@@ -177,7 +178,7 @@ class DownloadTest {
 
     @Test
     fun editModeDeletesTheSelectedDownloadsAndTheirFiles() {
-        d.launchToHome()
+        d.enterHome()
         queue(1, 1, false)
         queue(2, 1, true)
         val files = manager.downloadTaskItems.map { File(it.filePath) }

@@ -13,9 +13,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.zalratec.vmnovel.dialog.FeedbackDialog
-import com.zalratec.vmnovel.dialog.PrivacyDialog
 import com.zalratec.vmnovel.dialog.ShareDialog
-import com.zalratec.vmnovel.ui.activity.main.HomeAt
 import com.zalratec.vmnovel.ui.activity.userHome.UserHomeAt
 import com.zalratec.vmnovel.utils.manager.PrefsManager
 import com.zalratec.vmnovel.video.VideoAt
@@ -49,19 +47,12 @@ fun clickableWithText(v: View, text: String): View? {
     return null
 }
 
-fun AppDriver.launchToHome(): HomeAt {
-    launch()
-    until(what = "privacy dialog") { dialog is PrivacyDialog }
-    dialog!!.findViewById<View>(R.id.llArgree).performClick()
-    return awaitTop(HomeAt::class.java)
-}
-
 val series: (JsonObject) -> Boolean = { it.get("album_num").asInt > 3 }
 val single: (JsonObject) -> Boolean = { it.get("video_channel").asInt == 1 }
 
 /** Taps the home feed's first tile of a catalog video that fits [fits]; the video screen opens on it. */
 fun AppDriver.tapVideoTile(fits: (JsonObject) -> Boolean = { true }): VideoAt {
-    val home = launchToHome()
+    val home = enterHome()
     val names = AppDriver.server.catalog().getAsJsonArray("videos").map { it.asJsonObject }.filter(fits).map { it.get("video_name").asString }
     var tile: View? = null
     until(what = "a tile of $names") { tile = names.firstNotNullOfOrNull { clickableWithText(home.window.decorView, it) }; tile != null }
@@ -94,7 +85,8 @@ class VideoTest {
     @After
     fun tearDown() {
         for (key in listOf("ads", "videos")) server.catalog().add(key, saved.get(key).deepCopy())
-        d.controllers.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        d.controllers.filter { !it.get().isDestroyed }.forEach { it.get().finish() }
+        d.pump()
     }
 
     private val id get() = VideoAt.currentVideo!!.video_id
@@ -162,7 +154,7 @@ class VideoTest {
     @Test
     fun fullScreenHidesTheTabsAndBackLeavesIt() {
         val v = d.openVideo()
-        d.controllers.last().configurationChange(Configuration(v.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        d.controllers.last { it.get() === v }.configurationChange(Configuration(v.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
         d.until(what = "full screen") { v.findViewById<View>(R.id.tabLayout_parent).visibility == View.GONE }
         v.onBackPressed()
         d.until(what = "normal") { v.findViewById<View>(R.id.tabLayout_parent).visibility == View.VISIBLE }
@@ -273,7 +265,8 @@ class VideoTest {
         val key = "${id}_1"
         assertTrue(v.TJmap.containsKey(key))
         v.TJmap[key] = 301
-        d.controllers.last().pause()
+        v.finish()
+        d.pump()
         d.until(what = "read_time") { server.readTimes().any { it.get("video_id").asString == "$id" && it.get("read_time").asString == "301" } }
     }
 
@@ -281,9 +274,10 @@ class VideoTest {
     fun destroyStopsTheScreenTimers() {
         fun timers() = Thread.getAllStackTraces().keys.filter { it.isAlive && !it.isDaemon && (it.name.isEmpty() || it.name.startsWith("Timer-")) }
         val before = timers()
-        d.openVideo()
+        val v = d.openVideo()
         assertTrue(timers().size > before.size)
-        d.controllers.last().pause().stop().destroy()
+        v.finish()
+        d.pump()
         Thread.sleep(200)
         assertEquals(before, timers())
     }
