@@ -34,7 +34,7 @@ class AccountTest {
 
     private fun loginScreen(): LoginAt {
         d.openProfile()
-        d.tap(R.id.btn_login)
+        d.tapOn(R.id.btn_login)
         return d.awaitTop(LoginAt::class.java)
     }
 
@@ -46,7 +46,7 @@ class AccountTest {
         serverAccount(account, "secret1")
         val at = loginScreen()
         at.fill(account, "secret1")
-        d.tap(R.id.btn_login)
+        d.tapOn(R.id.btn_login)
         d.until(what = "logged in") { at.user_info_layout.visibility == View.VISIBLE }
         return at
     }
@@ -54,19 +54,19 @@ class AccountTest {
     @Test fun a1_loginChecksThenLogsInAndKeepsTheToken() {
         serverAccount("reader01", "secret1")
         val at = loginScreen()
-        d.tap(R.id.btn_login)
-        assertEquals("账号密码不能为空", lastToast())
+        d.tapOn(R.id.btn_login)
+        assertEquals("账号密码不能为空", shownToast())
         at.fill("abcd", "secret1")
-        d.tap(R.id.btn_login)
-        assertEquals("账号密码不能小于5位", lastToast())
+        d.tapOn(R.id.btn_login)
+        assertEquals("账号密码不能小于5位", shownToast())
         at.fill("reader01", "wrong11")
-        d.tap(R.id.btn_login)
-        d.until(what = "refusal") { lastToast() == "账号或密码错误" && d.dialog == null }
+        d.tapOn(R.id.btn_login)
+        d.until(what = "refusal") { shownToast() == "账号或密码错误" && d.dialog == null }
         assertEquals(View.VISIBLE, at.btn_login.visibility)
         at.fill("reader01", "secret1")
-        d.tap(R.id.btn_login)
+        d.tapOn(R.id.btn_login)
         d.until(what = "logged in") { at.user_info_layout.visibility == View.VISIBLE }
-        assertEquals("登录成功", lastToast())
+        assertEquals("登录成功", shownToast())
         assertEquals("reader01", at.findViewById<TextView>(R.id.user_name).text)
         val bean = PrefsManager.getDevInitBean()
         assertEquals(2, bean.login_type)
@@ -75,47 +75,47 @@ class AccountTest {
 
     @Test fun a2_registerThroughTheToggleThenLogsIn() {
         val at = loginScreen()
-        d.tap(R.id.btn_zhuce)
+        d.tapOn(R.id.btn_zhuce)
         assertEquals(View.VISIBLE, at.edt_pw_again.visibility)
         assertEquals("登陆账号", at.findViewById<TextView>(R.id.btn_zhuce).text)
         at.fill("newbie02", "passw0rd", "passw0rx")
-        d.tap(R.id.btn_register)
-        assertEquals("两次密码必须一致！", lastToast())
+        d.tapOn(R.id.btn_register)
+        assertEquals("两次密码必须一致！", shownToast())
         at.edt_pw_again.setText("passw0rd")
-        d.tap(R.id.btn_register)
+        d.tapOn(R.id.btn_register)
         d.until(what = "logged in") { at.user_info_layout.visibility == View.VISIBLE }
         assertEquals("newbie02", PrefsManager.getDevInitBean().nickname)
     }
 
     @Test fun a3_logoutTakesAFreshDeviceToken() {
         val at = loggedIn("leaver03")
-        d.tap(R.id.btn_logout)
+        d.tapOn(R.id.btn_logout)
         d.until(what = "guest token") { PrefsManager.getDevInitBean().login_type == 1 && d.dialog == null }
-        assertEquals("已退出登录", lastToast())
+        assertEquals("已退出登录", shownToast())
         assertEquals(PrefsManager.getDevInitBean().token, PrefsManager.getUserToken())
         assertEquals(View.VISIBLE, at.btn_login.visibility)
     }
 
     @Test fun a4_logOffAfterConfirmThenLoginReopens() {
         val at = loggedIn("gone0004")
-        d.tap(R.id.btn_logoff)
-        d.tap(android.R.id.button1)
-        d.until(what = "logged off") { lastToast() == "账号已注销" && d.dialog == null }
+        d.tapOn(R.id.btn_logoff)
+        d.tapOn(android.R.id.button1)
+        d.until(what = "logged off") { shownToast() == "账号已注销" && d.dialog == null }
         assertNull(PrefsManager.getDevInitBean())
         assertEquals(View.VISIBLE, at.btn_login.visibility)
-        d.tap(R.id.btn_back)
-        d.tap(R.id.btn_login)
+        d.tapOn(R.id.btn_back)
+        d.tapOn(R.id.btn_login)
         assertEquals(View.VISIBLE, d.awaitTop(LoginAt::class.java).btn_login.visibility)
     }
 
     @Test fun a5_uploaderHomeFromAWatchedVideoWithLoadMore() {
         PrefsManager.addVideoLishi(VideoBeanLish().apply { videoData = VideoBean().apply { video_id = 1 }; album = 1 })
         d.openProfile()
-        d.tap(R.id.btn_lishi)
+        d.tapOn(R.id.btn_lishi)
         d.awaitTop(BrowseHistoryAt::class.java).also { d.pump() }.findViewById<RecyclerView>(R.id.mRecyclerView).getChildAt(0).performClick()
         val video = d.awaitTop(VideoAt::class.java)
         d.until(what = "uploader row") { video.findViewById<View>(R.id.user_layout) != null }
-        d.tap(R.id.user_layout)
+        d.tapOn(R.id.user_layout)
         val home = d.awaitTop(UserHomeAt::class.java)
         assertEquals("影视小编", home.title_name.text.toString())
         d.until(what = "first page") { home.itemAdp!!.data.isNotEmpty() }
@@ -127,9 +127,9 @@ class AccountTest {
 
     @Test fun a6_editUserOpensFromTheUserInfoAndCloses() {
         loggedIn("editor06")
-        d.tap(R.id.user_info_layout)
+        d.tapOn(R.id.user_info_layout)
         val edit = d.awaitTop(EditUserAt::class.java)
-        d.tap(R.id.btn_back)
+        d.tapOn(R.id.btn_back)
         assertTrue(edit.isFinishing)
     }
 }
@@ -141,18 +141,18 @@ fun AppDriver.openProfile(): HomeAt {
         dialog?.findViewById<View>(R.id.llArgree)?.performClick()
         top is HomeAt
     }
-    tap(R.id.tab5)
+    tapOn(R.id.tab5)
     return top as HomeAt
 }
 
 /** Taps a view of the open dialog, else of the top screen, and lets the app react. */
-fun AppDriver.tap(id: Int) {
+fun AppDriver.tapOn(id: Int) {
     (dialog?.findViewById<View>(id) ?: top!!.findViewById<View>(id)).performClick()
     pump()
 }
 
 /** The text of the latest toast, also when it was drawn in its own view. */
-fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+fun shownToast(): String? = ShadowToast.getTextOfLatestToast()
     ?: ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
 /** An account made on the server, as another device would. */

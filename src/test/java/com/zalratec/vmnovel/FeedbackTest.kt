@@ -20,27 +20,27 @@ class FeedbackTest {
 
     private fun feedback(): FeedbackAt {
         d.openProfile()
-        d.tap(R.id.btn_yijianfankui)
+        d.tapOn(R.id.btn_yijianfankui)
         return d.awaitTop(FeedbackAt::class.java)
     }
 
     private fun submit(at: FeedbackAt, text: String) {
         at.findViewById<EditText>(R.id.mSearchContentEt).setText(text)
-        d.tap(R.id.btn_tijiao)
+        d.tapOn(R.id.btn_tijiao)
         d.until(what = "sent") { AppDriver.server.feedback().any { it["msg"].asString == text } && d.dialog == null }
     }
 
     @Test fun b1_submitWithTypeTextAndCounter() {
         val at = feedback()
-        d.tap(R.id.btn_tijiao)
-        assertEquals("请输入内容后提交", lastToast())
-        d.tap(R.id.btn_pianyuan)
+        d.tapOn(R.id.btn_tijiao)
+        assertEquals("请输入内容后提交", shownToast())
+        d.tapOn(R.id.btn_pianyuan)
         val type = at.findViewById<TextView>(R.id.btn_pianyuan).text.toString()
         assertEquals(type, at.category)
         at.findViewById<EditText>(R.id.mSearchContentEt).setText("播放卡顿")
         assertEquals("4/200", at.findViewById<TextView>(R.id.text_count).text.toString())
         submit(at, "播放卡顿")
-        assertEquals("提交成功", lastToast())
+        assertEquals("提交成功", shownToast())
         assertEquals(type, AppDriver.server.feedback()[0]["ctg"].asString)
     }
 
@@ -50,7 +50,7 @@ class FeedbackTest {
         submit(at, "第二条反馈")
         AppDriver.server.feedback()[0].addProperty("reply", "已处理")
         AppDriver.server.feedback()[0].addProperty("create_time", System.currentTimeMillis() / 1000 - 7300)
-        d.tap(R.id.btn_history)
+        d.tapOn(R.id.btn_history)
         val history = d.awaitTop(FeedbackHistoryAt::class.java)
         val list = history.findViewById<RecyclerView>(R.id.mRecyclerView)
         d.until(what = "history") { list.adapter != null }
@@ -66,17 +66,17 @@ class FeedbackTest {
         val at = feedback()
         val url = AppDriver.server.baseUrl() + "ldy"
         assertEquals(url, at.findViewById<TextView>(R.id.text_ldy).text.toString())
-        d.tap(R.id.text_ldy)
-        assertEquals("复制成功", lastToast())
+        d.tapOn(R.id.text_ldy)
+        assertEquals("复制成功", shownToast())
         val clip = (d.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals(url, clip.getItemAt(0).text.toString())
     }
 
     @Test fun forgotPasswordOpensFeedback() {
         d.openProfile()
-        d.tap(R.id.btn_login)
+        d.tapOn(R.id.btn_login)
         d.awaitTop(LoginAt::class.java)
-        d.tap(R.id.btn_wangji)
+        d.tapOn(R.id.btn_wangji)
         d.awaitTop(FeedbackAt::class.java)
     }
 }

@@ -30,7 +30,7 @@ class OthersTest {
 
     private fun history(): BrowseHistoryAt {
         d.openProfile()
-        d.tap(R.id.btn_lishi)
+        d.tapOn(R.id.btn_lishi)
         return d.awaitTop(BrowseHistoryAt::class.java).also { d.pump() }
     }
 
@@ -49,31 +49,31 @@ class OthersTest {
 
     @Test fun o2_editSelectSelectAllAndDelete() {
         val empty = history()
-        d.tap(R.id.btn_edit)
-        assertEquals("暂无观看历史!", lastToast())
-        d.tap(R.id.btn_back)
+        d.tapOn(R.id.btn_edit)
+        assertEquals("暂无观看历史!", shownToast())
+        d.tapOn(R.id.btn_back)
         assertTrue(empty.isFinishing)
         watched(201, "甲", 10); watched(202, "乙", 20); watched(203, "丙", 30)
         val at = history()
-        d.tap(R.id.btn_edit)
+        d.tapOn(R.id.btn_edit)
         assertEquals(View.VISIBLE, at.findViewById<View>(R.id.edit_layout).visibility)
-        d.tap(R.id.btn_delete)
-        assertEquals("点击选中内容!", lastToast())
+        d.tapOn(R.id.btn_delete)
+        assertEquals("点击选中内容!", shownToast())
         at.row(0).performClick()
-        d.tap(R.id.btn_delete)
-        assertEquals("删除成功!", lastToast())
+        d.tapOn(R.id.btn_delete)
+        assertEquals("删除成功!", shownToast())
         assertEquals(listOf(202, 201), PrefsManager.getVideoList().reversed().map { it.videoData.video_id })
-        d.tap(R.id.btn_edit)
-        d.tap(R.id.btn_select_all)
-        d.tap(R.id.btn_delete)
+        d.tapOn(R.id.btn_edit)
+        d.tapOn(R.id.btn_select_all)
+        d.tapOn(R.id.btn_delete)
         assertNull(PrefsManager.getVideoList())
     }
 
     @Test fun o3_uploadOpensAndCloses() {
         d.openProfile()
-        d.tap(R.id.btn_wodeshangchuan)
+        d.tapOn(R.id.btn_wodeshangchuan)
         val at = d.awaitTop(UpLoadAt::class.java)
-        d.tap(R.id.btn_back)
+        d.tapOn(R.id.btn_back)
         assertTrue(at.isFinishing)
     }
 
@@ -84,7 +84,7 @@ class OthersTest {
             val home = d.openProfile()
             assertTrue(home.supportFragmentManager.fragments.any { it is MineFragment && it.isVisible })
             assertTrue(home.findViewById<TextView>(R.id.text_cur_version).text.startsWith("当前版本V"))
-            d.tap(R.id.btn_login)
+            d.tapOn(R.id.btn_login)
             d.awaitTop(LoginAt::class.java)
         } finally {
             cc.addProperty("i_key", 1)
@@ -93,7 +93,7 @@ class OthersTest {
         val info = d.awaitTop(VideoTiShenInfoAt::class.java)
         assertEquals("审核片", info.findViewById<TextView>(R.id.video_name_shenmeyisi).text.toString())
         assertEquals("导演：某导演", info.findViewById<TextView>(R.id.video_director).text.toString())
-        d.tap(R.id.btn_back)
+        d.tapOn(R.id.btn_back)
         assertTrue(info.isFinishing)
     }
 }

@@ -41,7 +41,7 @@ class SettingsTest {
 
     private fun settings(): SetingAt {
         d.openProfile()
-        d.tap(R.id.btn_wodeshezhi)
+        d.tapOn(R.id.btn_wodeshezhi)
         return d.awaitTop(SetingAt::class.java)
     }
 
@@ -55,11 +55,11 @@ class SettingsTest {
     @Test fun u1_versionCheckAndTheDebugPanelFromTheSeventhTap() {
         val at = settings()
         assertEquals("当前版本V1.0", at.text_cur_version.text.toString())
-        d.tap(R.id.btn_check_version)
-        assertEquals("当前版本为最新版本", lastToast())
-        repeat(6) { d.tap(R.id.btn_debug) }
+        d.tapOn(R.id.btn_check_version)
+        assertEquals("当前版本为最新版本", shownToast())
+        repeat(6) { d.tapOn(R.id.btn_debug) }
         assertEquals(View.GONE, at.debug_info.visibility)
-        d.tap(R.id.btn_debug)
+        d.tapOn(R.id.btn_debug)
         assertEquals(View.VISIBLE, at.debug_info.visibility)
         assertTrue(mutableListOf<String>().also { AppDriver.texts(d.dialog!!.window!!.decorView, it) }.any { it.startsWith("APPID:") })
     }
@@ -68,10 +68,10 @@ class SettingsTest {
         up.addProperty("new_version", 2)
         up.addProperty("intro", "新版本说明")
         settings()
-        d.tap(R.id.btn_check_version)
+        d.tapOn(R.id.btn_check_version)
         val dg = d.dialog as UpgradeDg
         assertEquals("新版本说明", dg.findViewById<TextView>(R.id.tv_des).text.toString())
-        d.tap(R.id.tv_update)
+        d.tapOn(R.id.tv_update)
         val progress = d.dialog as UpgradeProgressDg
         shadowOf(d.app.packageManager).setCanRequestPackageInstalls(true)
         runStartedService()
@@ -92,10 +92,10 @@ class SettingsTest {
         up.addProperty("force_version", 2)
         up.addProperty("url", "http://127.0.0.1:1/vmnovel.apk")
         settings()
-        d.tap(R.id.btn_check_version)
+        d.tapOn(R.id.btn_check_version)
         val dg = d.dialog as UpgradeDg
         assertEquals(View.GONE, dg.findViewById<View>(R.id.tv_think).visibility)
-        d.tap(R.id.tv_update)
+        d.tapOn(R.id.tv_update)
         runStartedService()
         d.until(what = "dialogs closed") { d.dialog == null }
         assertFalse(dg.isShowing)
