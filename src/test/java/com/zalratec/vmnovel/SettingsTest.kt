@@ -2,6 +2,7 @@ package com.zalratec.vmnovel
 
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -64,7 +65,18 @@ class SettingsTest {
         assertTrue(mutableListOf<String>().also { AppDriver.texts(d.dialog!!.window!!.decorView, it) }.any { it.startsWith("APPID:") })
     }
 
-    @Test fun u2_upgradeDownloadsWithProgressThenInstalls() {
+    /** Runs the app's main thread until it starts an activity for the action (which pump() would drop). */
+    private fun awaitStarted(action: String): Intent {
+        val end = System.currentTimeMillis() + 15000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            generateSequence { shadowOf(d.app).nextStartedActivity }.firstOrNull { it.action == action }?.let { return it }
+        }
+        throw AssertionError("no $action; screen: ${d.screen()}")
+    }
+
+    @Test fun u2_upgradeDownloadsWithProgressThenHandsTheApkToTheInstaller() {
         up.addProperty("new_version", 2)
         up.addProperty("intro", "新版本说明")
         settings()
@@ -73,18 +85,15 @@ class SettingsTest {
         assertEquals("新版本说明", dg.findViewById<TextView>(R.id.tv_des).text.toString())
         d.tapOn(R.id.tv_update)
         val progress = d.dialog as UpgradeProgressDg
-        shadowOf(d.app.packageManager).setCanRequestPackageInstalls(true)
         runStartedService()
-        var install: Intent? = null
-        val end = System.currentTimeMillis() + 15000
-        while (install == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-            install = shadowOf(d.app).peekNextStartedActivity()?.takeIf { it.action == Intent.ACTION_VIEW }
-        }
-        assertEquals("application/vnd.android.package-archive", install!!.type)
+        // Without the install permission the settings screen hears the hint and the system page opens.
+        awaitStarted(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES)
+        assertEquals("请允许安装未知来源应用，返回后继续安装", shownToast())
         assertEquals("100%", progress.findViewById<TextView>(R.id.tv_progress).text.toString())
         assertFalse(progress.isShowing)
+        shadowOf(d.app.packageManager).setCanRequestPackageInstalls(true)
+        UpgradeService.installCallback!!(UpgradeService.apkPath!!)
+        assertEquals("application/vnd.android.package-archive", awaitStarted(Intent.ACTION_VIEW).type)
     }
 
     @Test fun u2_aFailedDownloadClosesTheDialogs() {
