@@ -138,6 +138,9 @@ class AppDriver {
         val tracker = lifecycle.getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null)
         for (count in listOf("mForegroundCount", "mConfigCount")) lifecycle.getDeclaredField(count).apply { isAccessible = true }.setInt(tracker, 0)
         (lifecycle.getDeclaredField("mActivityList").apply { isAccessible = true }.get(tracker) as MutableList<*>).clear()
+        val toasts = com.zalratec.vmnovel.utils.ToastUtils::class.java
+        toasts.getDeclaredField("context").apply { isAccessible = true }.set(null, app)
+        for (cached in listOf("mToast", "toastCustom")) toasts.getDeclaredField(cached).apply { isAccessible = true }.set(null, null)
         FunUtils.isShowStatus = false
         FunUtils.isTiShen = null
         FunUtils.sdkConfigResultBean = null
