@@ -74,7 +74,7 @@ class HomeFeedTest {
     }
 
     @Test
-    fun navFeedShowsBannersBlocksAndGridThenLoadsMoreUntilTheBottomLine() {
+    fun navFeedShowsBannersBlocksAndGridLoadsMoreUntilTheBottomLineAndOpensAVideo() {
         val page = feed().page(1)
         assertEquals(ItemType.banner(), page.items[0].itemType)
         assertEquals(ItemType.title(), page.items[1].itemType)
@@ -88,14 +88,14 @@ class HomeFeedTest {
         refresh.autoLoadMore()
         d.until(what = "bottom line") { page.adapter!!.footerLayoutCount == 1 }
         assertEquals(2, page.page)
+        d.tapRow(page.requireView().findViewById(R.id.mRecyclerView), 2)
+        d.opensVideo(page.items[2].tvBean.tv_id!!)
     }
 
     @Test
-    fun bannerBlockRowAndBlockTitleOpenTheirScreens() {
+    fun bannerOpensItsVideoAndABlockTitleItsList() {
         val page = feed().page(1)
         val list = page.requireView().findViewById<RecyclerView>(R.id.mRecyclerView)
-        d.tapRow(list, 2)
-        d.opensVideo(page.items[2].tvBean.tv_id!!)
         val banner = page.adapter!!.mBanner!!
         d.until(what = "banner page") { (banner.getChildAt(0) as android.view.ViewGroup).childCount > 0 }
         (banner.getChildAt(0) as android.view.ViewGroup).getChildAt(0).performClick()

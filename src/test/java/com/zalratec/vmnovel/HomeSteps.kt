@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.zalratec.vmnovel.dialog.PrivacyDialog
 import com.zalratec.vmnovel.ui.activity.main.HomeAt
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** From the launcher through the privacy consent to home. */
@@ -23,9 +24,10 @@ inline fun <reified T : Fragment> AppDriver.tab(n: Int): T {
     return home.supportFragmentManager.findFragmentByTag("fragment_" + listOf("one", "two", "three", "four", "five")[n - 1]) as T
 }
 
-/** The video screen comes up for this video; back to the screen before. */
+/** The video screen comes up for this video and settles; back to the screen before. */
 fun AppDriver.opensVideo(id: Int) {
     until(what = "video $id") { top?.intent?.getIntExtra("VideoId", -1) == id }
+    pump(1000)
     top!!.finish()
     pump()
 }
@@ -37,4 +39,9 @@ fun AppDriver.tapRow(list: RecyclerView, position: Int) {
     list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
 }
 
-fun AppDriver.toasted(text: String) = until(what = "toast $text") { ShadowToast.showedToast(text) }
+/** A toast with this text was shown (plain, or in its own view as blankj's are). */
+fun AppDriver.toasted(text: String) = until(what = "toast $text") {
+    ShadowToast.showedToast(text) || shadowOf(app).shownToasts.any { t ->
+        t.view?.let { mutableListOf<String>().apply { AppDriver.texts(it, this) }.contains(text) } == true
+    }
+}
