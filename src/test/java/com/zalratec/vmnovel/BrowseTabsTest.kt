@@ -101,6 +101,9 @@ class BrowseTabsTest {
         val info = d.awaitTop(GatherInfoAt::class.java)
         assertEquals(topic.name, info.findViewById<TextView>(R.id.gather_fg_item_name).text.toString())
         d.until(what = "topic videos") { info.resultList.isNotEmpty() }
+        val first = info.resultList.size
+        info.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).autoLoadMore()
+        d.until(what = "more or the end") { info.resultList.size > first || info.itemAdp!!.footerLayoutCount == 1 }
         d.tapRow(info.findViewById(R.id.mRecyclerView), 0)
         d.opensVideo(info.resultList[0].videoBean!!.video_id)
         info.findViewById<View>(R.id.btn_back).performClick()
