@@ -27,7 +27,7 @@ class BrowseTabsTest {
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(textId).text.toString() }
 
     private fun classify(): ClassifyFragment {
-        d.toHome()
+        d.enterHome()
         val classify = d.tab<ClassifyFragment>(2)
         d.until(what = "filtered videos") { classify.resultList.size > 1 && !classify.itemAdp!!.isLoadingDataStatus }
         return classify
@@ -63,13 +63,13 @@ class BrowseTabsTest {
         d.pump()
         view.findViewById<View>(R.id.title_tip).performClick()
         d.until(what = "top") { (list.layoutManager as GridLayoutManager).findFirstVisibleItemPosition() == 0 }
-        d.tapRow(list, 1)
+        d.tapBoundRow(list, 1)
         d.opensVideo(classify.resultList[1].tvBean.tv_id!!)
     }
 
     @Test
     fun rankHasATabPerTopicEachWithItsBlockList() {
-        d.toHome()
+        d.enterHome()
         val rank = d.tab<RankFragment>(3)
         d.until(what = "rank topics") { rank.adapter != null }
         val topics = rank.adapter!!.topics
@@ -80,13 +80,13 @@ class BrowseTabsTest {
         val first = child.videos.size
         child.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).autoLoadMore()
         d.until(what = "more or the end") { child.videos.size > first || child.adapter!!.footerLayoutCount == 1 }
-        d.tapRow(child.requireView().findViewById(R.id.mRecyclerView), 0)
+        d.tapBoundRow(child.requireView().findViewById(R.id.mRecyclerView), 0)
         d.opensVideo(child.videos[0].video!!.video_id)
     }
 
     @Test
     fun topicsPageUntilTheServerSays404AndATopicOpensItsList() {
-        d.toHome()
+        d.enterHome()
         val gather = d.tab<GatherFragment>(4)
         d.until(what = "topics") { gather.resultList.isNotEmpty() }
         val refresh = gather.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh)
@@ -97,14 +97,14 @@ class BrowseTabsTest {
         }
         assertEquals(AppDriver.server.catalog().getAsJsonArray("topics").size(), gather.resultList.size)
         val topic = gather.resultList[0]
-        d.tapRow(gather.requireView().findViewById(R.id.mRecyclerView), 0)
+        d.tapBoundRow(gather.requireView().findViewById(R.id.mRecyclerView), 0)
         val info = d.awaitTop(GatherInfoAt::class.java)
         assertEquals(topic.name, info.findViewById<TextView>(R.id.gather_fg_item_name).text.toString())
         d.until(what = "topic videos") { info.resultList.isNotEmpty() }
         val first = info.resultList.size
         info.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).autoLoadMore()
         d.until(what = "more or the end") { info.resultList.size > first || info.itemAdp!!.footerLayoutCount == 1 }
-        d.tapRow(info.findViewById(R.id.mRecyclerView), 0)
+        d.tapBoundRow(info.findViewById(R.id.mRecyclerView), 0)
         d.opensVideo(info.resultList[0].videoBean!!.video_id)
         info.findViewById<View>(R.id.btn_back).performClick()
         d.pump()

@@ -29,7 +29,7 @@ class HomeFeedTest {
     }
 
     private fun feed(): ClassicFragment {
-        d.toHome()
+        d.enterHome()
         return d.tab(1)
     }
 
@@ -88,7 +88,7 @@ class HomeFeedTest {
         refresh.autoLoadMore()
         d.until(what = "bottom line") { page.adapter!!.footerLayoutCount == 1 }
         assertEquals(2, page.page)
-        d.tapRow(page.requireView().findViewById(R.id.mRecyclerView), 2)
+        d.tapBoundRow(page.requireView().findViewById(R.id.mRecyclerView), 2)
         d.opensVideo(page.items[2].tvBean.tv_id!!)
     }
 
@@ -100,7 +100,7 @@ class HomeFeedTest {
         d.until(what = "banner page") { (banner.getChildAt(0) as android.view.ViewGroup).childCount > 0 }
         (banner.getChildAt(0) as android.view.ViewGroup).getChildAt(0).performClick()
         d.opensVideo(page.items[0].bannerList!![0].bannerInfo!!.jump_url.toInt())
-        d.tapRow(list, 1)
+        d.tapBoundRow(list, 1)
         val recommend = d.awaitTop(RecommendAt::class.java)
         assertEquals(page.items[1].name, recommend.findViewById<TextView>(R.id.title_name).text.toString())
     }
@@ -108,13 +108,13 @@ class HomeFeedTest {
     @Test
     fun blockListLoadsMoreAndOpensAVideo() {
         val page = feed().page(1)
-        d.tapRow(page.requireView().findViewById(R.id.mRecyclerView), 1)
+        d.tapBoundRow(page.requireView().findViewById(R.id.mRecyclerView), 1)
         val recommend = d.awaitTop(RecommendAt::class.java)
         d.until(what = "block videos") { recommend.resultList.isNotEmpty() }
         val first = recommend.resultList.size
         recommend.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).autoLoadMore()
         d.until(what = "more or the end") { recommend.resultList.size > first || recommend.itemAdp!!.footerLayoutCount == 1 }
-        d.tapRow(recommend.findViewById(R.id.mRecyclerView), 0)
+        d.tapBoundRow(recommend.findViewById(R.id.mRecyclerView), 0)
         d.opensVideo(recommend.resultList[0].videoBean!!.video_id)
     }
 

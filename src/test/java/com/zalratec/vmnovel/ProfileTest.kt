@@ -47,7 +47,7 @@ class ProfileTest {
     }
 
     private fun profile(): View {
-        d.toHome()
+        d.enterHome()
         val me = d.tab<PropagandaFragment>(5)
         d.until(what = "invite stats") { me.requireView().findViewById<TextView>(R.id.text_share_code).text.contains(PrefsManager.getDevInitBean().invite_code) }
         return me.requireView()
@@ -129,7 +129,7 @@ class ProfileTest {
     @Test
     fun reviewModeProfileOpensTheAgreementsLoginAndChecksTheVersion() {
         catalog.getAsJsonObject("cc").addProperty("i_key", 0)
-        d.toHome()
+        d.enterHome()
         val mine = d.tab<MineFragment>(5).requireView()
         for ((id, page) in listOf(R.id.btn_yonghuxieyi to R.string.AGREEMENT_URL, R.id.btn_yinsixieyi to R.string.PRIVACY_URL,
                 R.id.btn_guanyuwomen to R.string.ABOUT_WE)) {
