@@ -4,8 +4,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.zalratec.vmnovel.ui.activity.main.FragmentTags
 import com.zalratec.vmnovel.ui.activity.main.HomeAt
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** Taps home's bottom tab n (1..5) and returns the fragment it shows. */
 inline fun <reified T : Fragment> AppDriver.tab(n: Int): T {
@@ -24,9 +22,5 @@ fun AppDriver.opensVideo(id: Int) {
     pump()
 }
 
-/** A toast with this text was shown (plain, or in its own view as blankj's are). */
-fun AppDriver.toasted(text: String) = until(what = "toast $text") {
-    ShadowToast.showedToast(text) || shadowOf(app).shownToasts.any { t ->
-        t.view?.let { mutableListOf<String>().apply { AppDriver.texts(it, this) }.contains(text) } == true
-    }
-}
+/** The latest toast shows this text. */
+fun AppDriver.toasted(text: String) = until(what = "toast $text") { shownToast() == text }
