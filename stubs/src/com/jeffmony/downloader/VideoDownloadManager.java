@@ -32,17 +32,13 @@ public class VideoDownloadManager {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<VideoTaskItem> items = new ArrayList<>();
     private final Map<String, Task> running = new HashMap<>();
-    private VideoDownloadConfig config;
+    private static final int TIMEOUT_MS = 60000;
     private ExecutorService executor;
     private DownloadListener listener;
 
     public static synchronized VideoDownloadManager getInstance() {
         if (instance == null) instance = new VideoDownloadManager();
         return instance;
-    }
-
-    public synchronized void initConfig(VideoDownloadConfig config) {
-        this.config = config;
     }
 
     public synchronized void setGlobalDownloadListener(DownloadListener listener) {
@@ -61,8 +57,7 @@ public class VideoDownloadManager {
         VideoTaskItem task = find(item.getUrl());
         if (task == null) items.add(task = item);
         if (running.containsKey(task.getUrl()) || task.isSuccessState()) return;
-        if (config == null) config = new Build(Utils.getApp()).buildConfig();
-        if (executor == null) executor = Executors.newFixedThreadPool(config.concurrentCount, r -> {
+        if (executor == null) executor = Executors.newFixedThreadPool(3, r -> {
             Thread thread = new Thread(r, "video-download");
             thread.setDaemon(true);
             return thread;
@@ -70,7 +65,7 @@ public class VideoDownloadManager {
         if (task.getFilePath() == null) {
             String name = Uri.parse(task.getUrl()).getLastPathSegment();
             String ext = name != null && name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".mp4";
-            task.setFilePath(new File(config.cacheRoot, EncryptUtils.encryptMD5ToString(task.getUrl()) + ext).getPath());
+            task.setFilePath(new File(new File(Utils.getApp().getFilesDir(), "video-download"), EncryptUtils.encryptMD5ToString(task.getUrl()) + ext).getPath());
         }
         Task runner = new Task(task);
         running.put(task.getUrl(), runner);
@@ -146,8 +141,8 @@ public class VideoDownloadManager {
                     if (file.getParentFile() != null) file.getParentFile().mkdirs();
                     long done = file.length();
                     connection = (HttpURLConnection) new URL(item.getUrl()).openConnection();
-                    connection.setConnectTimeout(config.connTimeOut);
-                    connection.setReadTimeout(config.readTimeOut);
+                    connection.setConnectTimeout(TIMEOUT_MS);
+                    connection.setReadTimeout(TIMEOUT_MS);
                     if (done > 0) connection.setRequestProperty("Range", "bytes=" + done + "-");
                     int code = connection.getResponseCode();
                     if (code >= 400) throw new IOException("HTTP " + code);
@@ -190,35 +185,6 @@ public class VideoDownloadManager {
                 update(item, state);
                 return true;
             }
-        }
-    }
-
-    public static class Build {
-        private String cacheRoot;
-        private int readTimeOut = 60000, connTimeOut = 60000, concurrentCount = 3;
-
-        public Build(Context context) {
-            cacheRoot = new File(context.getFilesDir(), "video-download").getPath();
-        }
-
-        public Build setCacheRoot(String cacheRoot) {
-            this.cacheRoot = cacheRoot;
-            return this;
-        }
-
-        public Build setTimeOut(int readTimeOut, int connTimeOut) {
-            this.readTimeOut = readTimeOut;
-            this.connTimeOut = connTimeOut;
-            return this;
-        }
-
-        public Build setConcurrentCount(int concurrentCount) {
-            this.concurrentCount = concurrentCount;
-            return this;
-        }
-
-        public VideoDownloadConfig buildConfig() {
-            return new VideoDownloadConfig(cacheRoot, readTimeOut, connTimeOut, concurrentCount);
         }
     }
 }

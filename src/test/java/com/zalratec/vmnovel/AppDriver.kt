@@ -29,6 +29,14 @@ class AppDriver {
     val app: XsApp = RuntimeEnvironment.getApplication() as XsApp
     val controllers = mutableListOf<ActivityController<out Activity>>()
     private val answered = mutableListOf<Any>()
+    private val crashes = CrashCatcher()
+
+    private class CrashCatcher : Thread.UncaughtExceptionHandler {
+        val thrown = mutableListOf<Throwable>()
+        override fun uncaughtException(t: Thread, e: Throwable) {
+            thrown.add(e)
+        }
+    }
     private val stopped = mutableSetOf<ActivityController<out Activity>>()
 
     init {
@@ -69,11 +77,17 @@ class AppDriver {
         return c.get()
     }
 
-    /** Runs the main looper for a while (with its delayed tasks) and brings up started activities. */
+    /**
+     * Runs the main looper for a while (with its delayed tasks) and brings up started activities.
+     * A crash in a task fails the test here; the app's crash reporter would end the process.
+     */
     fun pump(ms: Long = 100) {
+        Thread.setDefaultUncaughtExceptionHandler(crashes)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
         Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idle()
+        Thread.setDefaultUncaughtExceptionHandler(crashes)
+        crashes.thrown.firstOrNull()?.let { crashes.thrown.clear(); throw AssertionError("the app crashed", it) }
         while (true) {
             val intent = shadowOf(app).nextStartedActivity ?: break
             val name = intent.component?.className ?: continue

@@ -47,7 +47,6 @@ class DownloadTest {
     @Before
     fun freshDownloads() {
         manager.downloadTaskItems.forEach { manager.deleteVideoTask(it, true) }
-        manager.initConfig(VideoDownloadManager.Build(d.app).buildConfig())
         FunUtils.updateVideoDownInfo()
         thread(isDaemon = true) { while (true) held.add(try { stalled.accept() } catch (e: IOException) { break }) }
     }
