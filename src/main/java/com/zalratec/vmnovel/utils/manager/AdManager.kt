@@ -34,7 +34,7 @@ object AdManager {
     }
 
     fun hasViewAd():Boolean{
-        return cacheApiEndList.size != 0
+        return cacheViewList.size != 0
     }
 
     fun saveViewAd(view: View, bitmap: Bitmap) {

@@ -59,7 +59,7 @@ object AdManagerGDT {
             // isInit becomes true only when the config has ads_ylh and initWith returns true.
             // Otherwise it stays false and popShuJiaListFeed always returns null.
             inited = GDTADManager.getInstance()
-                    .initWith(XsApp.getInstance(),FunUtils.getAdMerchantCodeId(config.ads_ylh!!.app_id, AppConfig.adMerchant))
+                    .initWith(XsApp.getInstance(), config.ads_ylh!!.app_id)
             GlobalSetting.setChannel(1)
             GlobalSetting.setEnableMediationTool(true)
         }

@@ -362,6 +362,7 @@ object AdManagerJHCSJ {
 
     private fun laodAdWithCallback(adUnitId: String, orientation: Int, context: Activity, method: (Int) -> Int,method1: (AdData) -> Int) {
         XsApp.csjContext = context
+        CodeId = adUnitId
         this.m_method = method
         this.m_cache_cb = method1
         if (GMMediationAdSdk.configLoadSuccess()) {
