@@ -96,14 +96,14 @@ class AccountTest {
         assertEquals(View.VISIBLE, at.btn_login.visibility)
     }
 
-    @Test fun a4_logOffAfterConfirmThenLoginReopens() {
-        val at = loggedIn("gone0004")
+    @Test fun a4_logOffAfterConfirmRestartsTheAppAsAGuest() {
+        loggedIn("gone0004")
         d.tapOn(R.id.btn_logoff)
         d.tapOn(android.R.id.button1)
-        d.until(what = "logged off") { shownToast() == "账号已注销" && d.dialog == null }
-        assertNull(PrefsManager.getDevInitBean())
-        assertEquals(View.VISIBLE, at.btn_login.visibility)
-        d.tapOn(R.id.btn_back)
+        d.until(what = "logged off") { shownToast() == "账号已注销" }
+        d.awaitTop(HomeAt::class.java)
+        assertEquals(1, PrefsManager.getDevInitBean().login_type)
+        d.tapOn(R.id.tab5)
         d.tapOn(R.id.btn_login)
         assertEquals(View.VISIBLE, d.awaitTop(LoginAt::class.java).btn_login.visibility)
     }

@@ -93,6 +93,7 @@ class AppDriver {
             val name = intent.component?.className ?: continue
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(name) as Class<Activity>
+            if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) controllers.forEach { it.get().finish() }
             controllers.filter { !it.get().isDestroyed && it !in stopped }.forEach { it.pause().stop(); stopped.add(it) }
             controllers.add(Robolectric.buildActivity(cls, intent).setup())
         }

@@ -42,6 +42,7 @@ import com.zalratec.vmnovel.data.entity.check_integrity_class
 import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.dialog.LoadingDialog2
 import com.zalratec.vmnovel.dialog.UpgradeNoticeDialog
+import com.zalratec.vmnovel.ui.activity.launch.LaunchAt
 import com.zalratec.vmnovel.video.VideoAt
 import com.zalratec.vmnovel.ui.service.UpgradeService
 import com.zalratec.vmnovel.utils.manager.PrefsManager
@@ -815,6 +816,8 @@ object FunUtils {
 
     fun restart(context: Context) {
         Handler().postDelayed({
+            context.startActivity(Intent(context, LaunchAt::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         }, 100L)
     }
 
