@@ -40,6 +40,9 @@ class AppDriver {
     private val stopped = mutableSetOf<ActivityController<out Activity>>()
 
     init {
+        // The last test's screens close now, as a finished process would take them: their timers stop.
+        last?.controllers?.filter { !it.get().isDestroyed }?.forEach { runCatching { it.pause().stop().destroy() } }
+        last = this
         resetStatics()
         if (System.getProperty("app.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out
         // The app reaches the server only through its own host settings.
@@ -164,6 +167,7 @@ class AppDriver {
 
     companion object {
         val server: StubServer by lazy { StubServer.start(0) }
+        private var last: AppDriver? = null
 
         fun texts(v: View, out: MutableList<String>) {
             if (v.visibility != View.VISIBLE) return

@@ -56,7 +56,11 @@ class SearchTest {
 
     private fun names() = rows.firstOrNull()?.takeIf { it.itemType == 1 }?.searchResult?.video_list?.map { it.video_name }
 
-    private fun results(vararg expected: String) = d.until(what = "results ${expected.toList()}") { names() == expected.toList() }
+    /** The first page shows these names; the channel pages get time to load before the next search replaces them. */
+    private fun results(vararg expected: String) {
+        d.until(what = "results ${expected.toList()}") { names() == expected.toList() }
+        d.pump(500)
+    }
 
     private fun suggestions(): List<String> {
         d.until(what = "suggestions") { rows.isNotEmpty() && rows.all { it.itemType == 0 } }
