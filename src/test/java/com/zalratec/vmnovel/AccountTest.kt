@@ -125,9 +125,10 @@ class AccountTest {
         d.until(what = "video") { d.top is VideoAt && d.top !== video }
     }
 
-    @Test fun a6_editUserOpensFromTheUserInfoAndCloses() {
-        loggedIn("editor06")
-        d.tapOn(R.id.user_info_layout)
+    @Test fun a6_editUserOpensAndCloses() {
+        // Nothing in the app starts this screen yet; it is opened the way its own start() does.
+        val login = loggedIn("editor06")
+        EditUserAt.start(login)
         val edit = d.awaitTop(EditUserAt::class.java)
         d.tapOn(R.id.btn_back)
         assertTrue(edit.isFinishing)

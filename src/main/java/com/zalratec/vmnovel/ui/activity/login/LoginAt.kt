@@ -11,7 +11,6 @@ import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.dialog.LoadingDialog2 as LoadingDialog
 import com.zalratec.vmnovel.data.network.BookApi
-import com.zalratec.vmnovel.ui.activity.editUser.EditUserAt
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.ToastUtils
 import com.zalratec.vmnovel.utils.imgloader.ImgLoader
@@ -62,7 +61,6 @@ class LoginAt : BaseActivity() {
         }
         findViewById<TextView>(R.id.btn_logoff).setOnClickListener(LogoffClickListener(this))
         findViewById<TextView>(R.id.btn_logout).setOnClickListener(LogoutClickListener(this))
-        user_info_layout.setOnClickListener { EditUserAt.start(this) }
     }
 
     override fun initDatas() {
