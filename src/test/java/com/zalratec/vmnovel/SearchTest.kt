@@ -62,6 +62,13 @@ class SearchTest {
         d.pump(500)
     }
 
+    /** Types a word as a user does: its suggestions come in before the next key. */
+    private fun type(word: String) {
+        box.setText(word)
+        val end = System.currentTimeMillis() + 1000
+        while (System.currentTimeMillis() < end && !(rows.isNotEmpty() && rows.all { it.itemType == 0 })) d.pump()
+    }
+
     private fun suggestions(): List<String> {
         d.until(what = "suggestions") { rows.isNotEmpty() && rows.all { it.itemType == 0 } }
         return rows.map { it.navVideoItem.video_name }
@@ -119,10 +126,10 @@ class SearchTest {
     @Test
     fun searchesFromTheKeyboardTheButtonAHistoryTagAndASuggestion() {
         openSearch()
-        box.setText("长安")
+        type("长安")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         results("长安夜话")
-        box.setText("机甲")
+        type("机甲")
         assertTrue(shown(R.id.tv_cancelTv))
         s.findViewById<View>(R.id.tv_cancelTv).performClick()
         results("机甲纪元")
@@ -160,7 +167,7 @@ class SearchTest {
             add("video_id", JsonPrimitive(100 + i)); add("video_name", JsonPrimitive("山河续$i")); add("video_channel", JsonPrimitive(1 + i % 2))
         })
         openSearch()
-        box.setText("山河")
+        type("山河")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         d.until(what = "first 10 results") { names()?.size == 10 }
         val tabs = s.findViewById<TabLayout>(R.id.tabLayout)
@@ -187,7 +194,7 @@ class SearchTest {
         openSearch()
         assertFalse(shown(R.id.history_layout))
         for ((word, found) in listOf("长安" to "长安夜话", "山河" to "山河长歌")) {
-            box.setText(word)
+            type(word)
             box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
             results(found)
         }
@@ -210,10 +217,10 @@ class SearchTest {
         val words = (1..20).map { "w$it" }
         openSearch(*words.toTypedArray())
         assertEquals(words.take(10), tags())
-        box.setText("w7")
+        type("w7")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals(listOf("w7") + words.filter { it != "w7" }, PrefsManager.getSearchHistory())
-        box.setText("新词")
+        type("新词")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals(listOf("新词", "w7") + words.filter { it != "w7" }.dropLast(1), PrefsManager.getSearchHistory())
     }
@@ -221,7 +228,7 @@ class SearchTest {
     @Test
     fun resultsArrivingAfterTheBoxWasEmptiedAreDropped() {
         openSearch()
-        box.setText("长安")
+        type("长安")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         box.setText("")
         d.pump(1000)
