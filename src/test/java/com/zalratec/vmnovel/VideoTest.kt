@@ -162,9 +162,12 @@ class VideoTest {
     }
 
     @Test
-    fun playerErrorShowsRetryAndLineTwoPlaysTheAlbumUrl() {
+    fun playerErrorShowsRetryAndLineTwoPlaysTheChosenEpisodesAlbumUrl() {
         val v = d.openVideo(series)
-        d.until(what = "album") { v.albumBean != null }
+        d.until(what = "album") { v.albumBean != null && v.detail().items.any { it.itemType == 1 } }
+        d.boundRow(v.list(), 1).findViewById<View>(R.id.btn_chakan_quanji).performClick()
+        d.tapBoundRow(v.detail().requireView().findViewById(R.id.recy_xuanji), 2)
+        d.until(what = "episode 3") { (v.curVideoPath?.endsWith("media/$id/3.mp4") == true) && v.isPrepared }
         val episodes = catalogVideo(id).get("album_num")
         catalogVideo(id).addProperty("album_num", 0)
         v.findViewById<View>(R.id.text_line_2).performClick()
@@ -173,7 +176,7 @@ class VideoTest {
         catalogVideo(id).add("album_num", episodes)
         retry.performClick()
         d.until(what = "line 2 playback") { v.isPrepared && v.mPlayerView!!.isPlaying }
-        assertEquals(v.albumBean!!.data!![0].play_url, v.curVideoPath)
+        assertEquals(v.albumBean!!.data!![2].play_url, v.curVideoPath)
     }
 
     @Test

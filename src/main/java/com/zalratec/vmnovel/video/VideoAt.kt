@@ -368,6 +368,7 @@ class VideoAt : BaseActivity() {
             return
         }
         mAlbum_num = album
+        updateCurrentVideoUrl()
         seekPosition = 0
         isPrepared = false
         mPlayerView!!.setAlbumIndex(mAlbum_num)
