@@ -567,6 +567,7 @@ public final class StubServer {
         o.addProperty("user_cover", base + "img/u" + o.get("user_id").getAsInt() + ".png");
         o.addProperty("short_video", v.has("trailer") ? media(v, 0) : "");
         o.addProperty("video_author", o.get("user_name").getAsString());
+        o.addProperty("desc", o.get("video_name").getAsString());
         for (JsonElement e : cat.getAsJsonArray("channels"))
             if (e.getAsJsonObject().get("id").getAsInt() == ch) o.add("video_channel_name", e.getAsJsonObject().get("name"));
         if (ch == 4) o.addProperty("new_album_name", "更新至第" + o.get("album_num").getAsInt() + "期");

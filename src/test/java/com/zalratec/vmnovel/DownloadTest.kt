@@ -110,6 +110,11 @@ class DownloadTest {
         d.tapBoundRow(rv, 1)
         d.pump()
         assertEquals(1, manager.downloadTaskItems.size)
+        val name = catalogVideo(id).get("video_name").asString
+        v.finish()
+        val list = downloads().findViewById<ListView>(R.id.download_listview)
+        d.until(what = "series row") { list.childCount == 1 }
+        assertEquals("$name———", list.getChildAt(0).findViewById<TextView>(R.id.download_title).text.toString())
     }
 
     @Test
