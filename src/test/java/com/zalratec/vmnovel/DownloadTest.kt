@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
@@ -178,6 +179,8 @@ class DownloadTest {
         d.until(what = "local playback") { player.playerView!!.isPlaying }
         val served = URL("http://127.0.0.1:8081/" + file.path).readBytes()
         assertTrue(served.contentEquals(file.readBytes()))
+        val outside = File.createTempFile("outside", ".mp4").apply { writeText("x"); deleteOnExit() }
+        assertEquals(404, (URL("http://127.0.0.1:8081" + outside.path).openConnection() as HttpURLConnection).responseCode)
     }
 
     @Test
