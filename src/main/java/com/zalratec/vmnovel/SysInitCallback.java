@@ -19,7 +19,7 @@ import me.goldze.mvvmhabit.utils.SPUtils;
 /**
  * 初始化请求回调
  */
-final class SysInitCallback extends SimpleObserver<SysInitBean> {
+public final class SysInitCallback extends SimpleObserver<SysInitBean> {
     /**
      * Runs after a successful init, or after a failure when a saved SysInitBean exists.
      */
@@ -33,7 +33,7 @@ final class SysInitCallback extends SimpleObserver<SysInitBean> {
      */
     final Callable failCallback;
 
-    SysInitCallback(Callable cb, boolean sf, Callable fcb_) {
+    public SysInitCallback(Callable cb, boolean sf, Callable fcb_) {
         successCallback = cb;
         silentFail = sf;
         failCallback = fcb_;

@@ -2,15 +2,19 @@ package com.zalratec.vmnovel
 
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.JsonParser
 import com.zalratec.vmnovel.dialog.PrivacyDialog
 import com.zalratec.vmnovel.dialog.UpgradeNoticeDialog
 import com.zalratec.vmnovel.ui.activity.launch.LaunchAt
 import com.zalratec.vmnovel.ui.activity.main.HomeAt
+import com.zalratec.vmnovel.ui.activity.main.propaganda.PropagandaFragment
 import com.zalratec.vmnovel.ui.activity.upgrade.UpgradeDg
 import com.zalratec.vmnovel.ui.activity.web.WebsiteAt
+import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.manager.PrefsManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,13 +69,19 @@ class LaunchTest {
     }
 
     @Test
-    fun warmStartUsesTheCachedInitAndGoesStraightToTheSplash() {
+    fun warmStartInANewProcessGoesStraightToTheSplashAndAppliesTheRefreshedInit() {
         d.enterHome().finish()
         d.pump()
+        // A new process keeps only the preferences.
+        FunUtils.isTiShen = null
+        d.app.setSysInitBean(null)
         d.launch()
         d.pump()
         assertTrue(d.dialog !is PrivacyDialog)
-        d.awaitTop(HomeAt::class.java)
+        val home = d.awaitTop(HomeAt::class.java)
+        d.until(what = "feed header") { home.findViewById<View>(R.id.btn_lishi) != null }
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.btn_lishi).visibility)
+        assertTrue(d.tab<Fragment>(5) is PropagandaFragment)
     }
 
     @Test

@@ -1,11 +1,12 @@
 package com.zalratec.vmnovel.utils
 
+import com.zalratec.vmnovel.SysInitCallback
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.data.entity.DevInit
-import com.zalratec.vmnovel.data.entity.SysInitBean
 import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.data.rxjava.SimpleObserver
 import com.zalratec.vmnovel.utils.manager.PrefsManager
+import java.util.concurrent.Callable
 
 /** The device init request, and its refresh in the background when the cached init is used. */
 object OkHttpUtil {
@@ -22,16 +23,14 @@ object OkHttpUtil {
         return map
     }
 
-    /** Refreshes the stored init data, DevInit and token for the next launch; nothing on screen waits for it. */
+    /**
+     * Applies fresh init data as a cold start does (a failure is only logged) and refreshes the
+     * stored DevInit and token; nothing on screen waits for it.
+     */
     @JvmStatic
     fun initDev() {
-        BookApi.getInstanceStatic().sysInit().subscribe(object : SimpleObserver<SysInitBean>() {
-            override fun getClassType(): Class<SysInitBean> = SysInitBean::class.java
-
-            override fun onSuccess(t: SysInitBean) {
-                PrefsManager.setSysInitBean(t)
-            }
-        })
+        val noop = Callable<Any?> { null }
+        BookApi.getInstanceStatic().sysInit().subscribe(SysInitCallback(noop, true, noop))
         BookApi.getInstanceStatic().DevInit(devInitParams()).subscribe(object : SimpleObserver<DevInit>() {
             override fun getClassType(): Class<DevInit> = DevInit::class.java
 
