@@ -56,8 +56,9 @@ public final class SysInitCallback extends SimpleObserver<SysInitBean> {
         if (data != null) {
             XsApp.getInstance().setSysInitBean(data);
 
-            // An i_key of 1 sets the app status to true. Any other value sets it to false.
-            FunUtils.INSTANCE.setAppStatus((data.getCc().getI_key() == 1));
+            // An i_key of 1 sets the app status to true. Any other value, or no config, sets it to
+            // false.
+            FunUtils.INSTANCE.setAppStatus((data.getCc() != null && data.getCc().getI_key() == 1));
 
             PrefsManager.setSysInitBean(data);
 

@@ -50,4 +50,13 @@ class AdRulesTest {
         serve("d", """[{"sdk_name":"csj","num":1}]""")
         assertEquals("csj", pick())
     }
+
+    @Test
+    fun apiTagIdsTakeTurnsAndAShorterListStartsAgain() {
+        serve("e", """[{"sdk_name":"api","num":-1,"tag_id_list":["t1","t2","t3"]}]""")
+        assertEquals("t1", FunUtils.getApiId("INSERT"))
+        assertEquals("t2", FunUtils.getApiId("INSERT"))
+        serve("f", """[{"sdk_name":"api","num":-1,"tag_id_list":["t9"]}]""")
+        assertEquals("t9", FunUtils.getApiId("INSERT"))
+    }
 }

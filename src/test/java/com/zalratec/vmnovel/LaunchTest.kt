@@ -1,5 +1,6 @@
 package com.zalratec.vmnovel
 
+import android.net.ConnectivityManager
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -25,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
@@ -94,6 +96,14 @@ class LaunchTest {
     }
 
     @Test
+    fun withoutANetworkTheSplashGivesUpAndGoesHome() {
+        shadowOf(d.app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        d.launch()
+        d.agreeToPrivacy()
+        d.awaitTop(HomeAt::class.java)
+    }
+
+    @Test
     fun configuredMerchantShowsItsSplashThenHome() {
         catalog.add("ads", JsonParser().parse("""{"positions":{"open":{"md5":"m1","interval_num":0,"interval":0,
             "sdk_list":[{"sdk_name":"csj","num":-1,"tag_id_list":[]}]}},
@@ -108,9 +118,11 @@ class LaunchTest {
     @Test
     fun failedIntegrityCheckForcesTheUpdate() {
         catalog.getAsJsonObject("check_integrity").addProperty("status", 0)
+        catalog.getAsJsonObject("check_integrity").addProperty("intro", "修复)闪退(问题")
         catalog.getAsJsonObject("check_integrity").addProperty("url", AppDriver.server.baseUrl() + "apk/vmnovel.apk")
         d.launch()
         d.until(what = "forced update") { d.dialog is UpgradeNoticeDialog }
+        assertEquals("修复)闪退(问题", d.dialog!!.findViewById<TextView>(R.id.tv_des).text.toString())
         d.dialog!!.onBackPressed()
         assertTrue(d.dialog is UpgradeNoticeDialog)
     }

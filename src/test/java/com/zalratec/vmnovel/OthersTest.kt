@@ -63,6 +63,9 @@ class OthersTest {
         d.tapOn(R.id.btn_delete)
         assertEquals("删除成功!", shownToast())
         assertEquals(listOf(202, 201), PrefsManager.getVideoList().reversed().map { it.videoData.video_id })
+        // A video no longer in the history leaves it as it is.
+        PrefsManager.removeVideoLishi(VideoBeanLish().apply { videoData = VideoBean().apply { video_id = 203 } })
+        assertEquals(2, PrefsManager.getVideoList().size)
         d.tapOn(R.id.btn_edit)
         d.tapOn(R.id.btn_select_all)
         d.tapOn(R.id.btn_delete)

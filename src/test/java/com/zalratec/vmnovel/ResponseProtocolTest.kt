@@ -1,6 +1,7 @@
 package com.zalratec.vmnovel
 
 import android.os.Looper
+import com.zalratec.vmnovel.data.entity.DevInit
 import com.zalratec.vmnovel.data.entity.MSG
 import com.zalratec.vmnovel.data.entity.TokenFailedEvent
 import com.zalratec.vmnovel.data.entity.rankBean
@@ -50,6 +51,8 @@ class ResponseProtocolTest {
         assertEquals(200, r.success!!.code)
         assertEquals("ok", r.success!!.msg)
         assertEquals("热播榜", r.success!!.data!![0].name)
+        // An object answer is read whole even without its code and message.
+        assertEquals("t1", deliver(encoded("""{"data":{"token":"t1"}}"""), DevInit::class.java).success!!.token)
     }
 
     @Test

@@ -105,11 +105,14 @@ class LoadingDialog : Dialog {
             getWindow()!!.setBackgroundDrawableResource(android.R.color.transparent)
         }
 
-        // mContext must be an Activity for this cast. With no network, nothing is requested and
-        // the timeout is never posted.
+        // mContext must be an Activity for this cast. With no network, nothing is requested: once
+        // the dialog is shown, the error is reported before dismiss, as a failed load does.
         if (!NetworkUtils.isNetworkAvailable(mContext as Activity)) {
             ToastUtils.showLongToast("网络异常，请检查你的网络！")
-            dismiss()
+            findViewById<ProgressBar>(R.id.pro_bar).post {
+                subscriber?.onError(Throwable())
+                dismiss()
+            }
         } else {
             startTimeout()
         }

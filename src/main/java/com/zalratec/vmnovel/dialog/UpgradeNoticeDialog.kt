@@ -39,7 +39,7 @@ class UpgradeNoticeDialog(context: Context, data: UpgradeBean) : Dialog(context)
         var b_1 = false
         // Only the first '[' and ']' are checked, and ']' must come after '['. The extracted text
         // is only logged.
-        if (_start_int != -1 && _end_int != -1) {
+        if (_start_int != -1 && _end_int > _start_int) {
             b_1 = true
             val context = upgradeBean.intro!!.substring(_start_int + 1, _end_int)
             MLog.e("context == ", context)
@@ -48,7 +48,7 @@ class UpgradeNoticeDialog(context: Context, data: UpgradeBean) : Dialog(context)
         val _start = upgradeBean.intro!!.indexOf("(")
         val _end = upgradeBean.intro!!.indexOf(")")
         var b_2 = false
-        if (_start != -1 && _end != -1) {
+        if (_start != -1 && _end > _start) {
             b_2 = true
             val path = upgradeBean.intro!!.substring(_start + 1, _end)
             MLog.e("path == ", path)

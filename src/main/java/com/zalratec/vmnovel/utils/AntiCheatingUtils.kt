@@ -28,8 +28,7 @@ object AntiCheatingUtils {
         val systemFile = File(cacheDoublePath + File.separator + ".sys" + File.separator + ".system.txt")
         if (systemFile.exists()) {
             try {
-                val bReader = BufferedReader(FileReader(systemFile))
-                val readString = bReader.readLine()
+                val readString = BufferedReader(FileReader(systemFile)).use { it.readLine() }
                 if (readString.length > 10) {
                     val uniqueIdentifier = DeviceUtils.getAndroidID()
                     if (!readString.contains(uniqueIdentifier)) {

@@ -162,6 +162,8 @@ object FunUtils {
     fun getApiCodeId(adPostion: String, tag_id_list: List<String>): String {
         var index = SPUtils.getInstance().getInt("Api_Index${adPostion}", 0)
         if (tag_id_list.isNotEmpty()) {
+            // A list shorter than the stored index, after a config update, starts again at 0.
+            if (index >= tag_id_list.size) index = 0
             //切换到下一个
             if (index + 1 >= tag_id_list.size) {
 //                ##循环到底了
@@ -196,6 +198,7 @@ object FunUtils {
                 SPUtils.getInstance().put("${pos_id}=${sdk_list_item.sdk_name}", 0)
             }
             SPUtils.getInstance().put("${pos_id}=index", 0)
+            index = 0
         }
 //        ####### 判断mmd5是否更新  end #######
 
@@ -519,8 +522,8 @@ object FunUtils {
 
     /**
      * isShowStatus stops a second dialog from opening while one is active. It is cleared on
-     * cancel, on error and when the player opens. The detail request runs from the dialog's
-     * error() callback.
+     * cancel, on error and when the detail answer arrives. The detail request runs from the
+     * dialog's error() callback.
      */
     fun ShowVideoDetail(context: Context, video_id: Int) {
         if (isShowStatus) {
@@ -562,7 +565,7 @@ object FunUtils {
                             context.startActivity(mIntent)
                             isShowStatus = false
                         } else {
-                            isShowStatus = true
+                            isShowStatus = false
                         }
                     }
 

@@ -124,6 +124,7 @@ public class ToastUtils {
             @Override
             public void run() {
                 toast.cancel();
+                timer.cancel();
             }
         }, s);
     }

@@ -60,7 +60,7 @@ abstract class BaseObserver<T> : Subscriber<String>() {
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
-                onFinish(false, mT, null)
+                onFinish(completedSuccessful.element, mT, null)
             }
 
         }

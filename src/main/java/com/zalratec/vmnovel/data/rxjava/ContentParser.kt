@@ -39,11 +39,11 @@ internal class ContentParser<T>(private val observer: BaseObserver<T>) : Func1<S
                 observer.mT = Gson().fromJson(rootObject, observer.getClassType())
             } else {
                 val msgElem = rootObject.get("msg")
-                if (!msgElem.isJsonNull) {
+                if (msgElem != null && !msgElem.isJsonNull) {
                     elementResult.asJsonObject.add("msg", msgElem)
                 }
                 val codeElem = rootObject.get("code")
-                if (!codeElem.isJsonNull) {
+                if (codeElem != null && !codeElem.isJsonNull) {
                     elementResult.asJsonObject.add("code", codeElem)
                 }
                 observer.mT = Gson().fromJson(elementResult, observer.getClassType())

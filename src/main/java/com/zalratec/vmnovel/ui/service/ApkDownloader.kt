@@ -44,7 +44,8 @@ internal class ApkDownloader : Func1<Void?, String?> {
                 }
                 output.write(buffer, 0, bytesRead!!)
                 count += bytesRead.toLong()
-                val progress = (100 * count / contentLength).toInt()
+                // An unknown length (-1 or 0) shows no progress.
+                val progress = if (contentLength > 0) (100 * count / contentLength).toInt() else 0
 
                 EventManager.postUpgradeDownloadEvent(UpgradeDownloadEvent(progress))
             }

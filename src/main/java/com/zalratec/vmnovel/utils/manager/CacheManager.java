@@ -93,7 +93,8 @@ public class CacheManager {
                             new TypeToken<List<BookCatalogs.BookCatalog>>() {
                             }.getType());
 
-            return bookCatalogs;
+            // Empty or whitespace-only content parses to null.
+            return bookCatalogs != null ? bookCatalogs : new ArrayList<>();
         } catch (Exception e) {
             // A missing file, unreadable content or bad JSON all yield an empty list instead of
             // throwing.

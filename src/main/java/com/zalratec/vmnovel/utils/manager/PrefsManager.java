@@ -773,12 +773,12 @@ public class PrefsManager {
     }
 
     /**
-     * Rebuilds the array one shorter, keeping entries whose video id differs. It expects exactly
-     * one stored entry to match.
+     * Rebuilds the array one shorter, keeping entries whose video id differs. A video that is not
+     * stored leaves the history as it is.
      */
     public static void removeVideoLishi(VideoBeanLish videoLishi) {
         VideoBeanLish[] lishs = getVideoList();
-        if (lishs != null) {
+        if (lishs != null && getVideById(videoLishi.getVideoData().getVideo_id()) != null) {
             if (lishs.length == 1) {
                 // Storing "" rather than an empty array makes getVideoList return null afterwards.
                 PrefsProvider.p2.putString(VIDEO_LISHI, "");

@@ -117,7 +117,7 @@ object UserManager {
      */
     fun getUserAlias(): String {
         if (TextUtils.isEmpty(PrefsManager.getUserAlias())) {
-            PrefsManager.setUserAlias(getDeviceId())
+            PrefsManager.setUserAlias(getDeviceId().replace("-", ""))
         } else {
             if (PrefsManager.getUserAlias()!!.contains("-")) {
                 PrefsManager.setUserAlias(PrefsManager.getUserAlias()!!.replace("-", ""))

@@ -12,7 +12,6 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
-import androidx.annotation.RequiresApi
 import com.blankj.utilcode.util.SPUtils as BlankjSPUtils
 import com.zalratec.vmnovel.AdPlatform
 import com.zalratec.vmnovel.PageNames
@@ -366,13 +365,13 @@ class LaunchAt : BaseAt<LaunchBinding, LaunchVM>() {
     }
 
     /**
-     * canRequestPackageInstalls needs API 26.
+     * canRequestPackageInstalls needs API 26; below it no such permission exists, so it counts as
+     * granted.
      */
-    @RequiresApi(Build.VERSION_CODES.O)
     override fun onResume() {
         super.onResume()
         val hasInstallPermission =
-            packageManager.canRequestPackageInstalls()
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.O || packageManager.canRequestPackageInstalls()
         //检查安装权限
         MLog.e("hasInstallPermission--", hasInstallPermission)
         // Resumes a pending install after returning from the install-permission settings.
