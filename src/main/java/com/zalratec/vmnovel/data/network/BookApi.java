@@ -23,6 +23,7 @@ import java.net.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
@@ -138,7 +139,8 @@ public class BookApi {
                 .build().create(BookApiService.class);
     }
 
-    public   static HashMap<String, String> _params;
+    // Written on the main thread (Token) while requests read it on OkHttp threads.
+    public   static ConcurrentHashMap<String, String> _params;
     public static Interceptor _interceptor;
     public static OkHttpClient.Builder g_builder;
 
@@ -257,7 +259,7 @@ public class BookApi {
 
                 // Read on every request. Until initHeaderMap runs, each request builds a fresh map
                 // with its own timestamp and Sign. After that, the stored map is reused as is.
-                HashMap<String, String> stringStringHashMap = _params;
+                Map<String, String> stringStringHashMap = _params;
                 if (stringStringHashMap == null) {
                     stringStringHashMap = getHeaderMap();
                 }
@@ -352,7 +354,7 @@ public class BookApi {
     public static void initHeaderMap() {
         // Freezes the headers, including Cur-Time and Sign, at this moment; only Token is
         // refreshed later, by updateToken.
-        _params = BookApi.getHeaderMap();
+        _params = new ConcurrentHashMap<>(BookApi.getHeaderMap());
     }
 
     /**
@@ -377,15 +379,20 @@ public class BookApi {
         return sign;
     }
 
+    private static Cache httpCache;
+
     /**
-     * Each call builds a new client, and g_builder keeps the last builder used. The cache holds 4
-     * * 1024 * 1024 = 4,194,304 bytes in the app cache directory.
+     * Each call builds a new client, and g_builder keeps the last builder used. All clients share
+     * one cache of 4 * 1024 * 1024 = 4,194,304 bytes in the app cache directory.
      */
     public static OkHttpClient getOkHttpClient() {
+        if (httpCache == null) {
+            httpCache = new Cache(XsApp.getInstance().getCacheDir(), 4 * 1024 * 1024);
+        }
 
         OkHttpClient.Builder w_builder = new OkHttpClient.Builder()
                 .proxy(Proxy.NO_PROXY)
-                .cache(new Cache(XsApp.getInstance().getCacheDir(), 4 * 1024 * 1024))
+                .cache(httpCache)
                 .connectTimeout(5, TimeUnit.SECONDS)
                 .readTimeout(5, TimeUnit.SECONDS);
         w_builder.retryOnConnectionFailure(true);
