@@ -121,7 +121,14 @@ class AccountTest {
         d.until(what = "first page") { home.itemAdp!!.data.isNotEmpty() }
         d.until(what = "the end") { home.bl_mRefresh.autoLoadMore(); home.itemAdp!!.footerLayoutCount == 1 }
         assertEquals(12, home.itemAdp!!.data.size)
-        home.mRecyclerView.layoutManager!!.findViewByPosition(0)!!.performClick()
+        // A reused row shows what its own video's channel shows: an episode count (2-4) and a score (1-3).
+        for (i in 0 until 12) {
+            val row = d.boundRow(home.mRecyclerView, i)
+            val channel = home.itemAdp!!.data[i].videoBean.video_channel
+            assertEquals("row $i", if (channel == 1) View.GONE else View.VISIBLE, row.findViewById<View>(R.id.mJiShuTv).visibility)
+            assertEquals("row $i", if (channel == 4) View.GONE else View.VISIBLE, row.findViewById<View>(R.id.mScoreTv).visibility)
+        }
+        d.tapBoundRow(home.mRecyclerView, 0)
         d.until(what = "video") { d.top is VideoAt && d.top !== video }
     }
 

@@ -178,6 +178,10 @@ class SearchTest {
         assertEquals(10, all.items.size)
         all.requireView().findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.sr_mRefresh).autoLoadMore()
         d.until(what = "page 2") { all.items.size == 12 }
+        // A row reused for a film shows no episode count.
+        val allRows = all.requireView().findViewById<RecyclerView>(R.id.mRecyclerView)
+        for (i in 0 until 12) assertEquals("row $i", if (all.items[i].videoBean.video_channel == 1) View.GONE else View.VISIBLE,
+            d.boundRow(allRows, i).findViewById<View>(R.id.mJiShuTv).visibility)
         tabs.getTabAt(2)!!.select()
         assertEquals(2, s.findViewById<ViewPager>(R.id.viewPager).currentItem)
         d.until(what = "film page") { page("1")?.items?.isNotEmpty() == true }
@@ -187,6 +191,19 @@ class SearchTest {
         d.until(what = "film row") { rv.findViewHolderForAdapterPosition(0) != null }
         rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         opensVideo(films.items[0].videoBean.video_id)
+    }
+
+    @Test
+    fun leavingBeforeTheNextResultPageArrivesIsQuiet() {
+        openSearch()
+        type("山河")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        results("山河长歌")
+        val all = s.supportFragmentManager.fragments.filterIsInstance<SearchResultFg>().first { it.videoChannel == "" && it.view != null }
+        all.requireView().findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.sr_mRefresh).autoLoadMore()
+        s.finish()
+        d.controllers.last { it.get() === s }.pause().stop().destroy()
+        d.pump(500)
     }
 
     @Test

@@ -11,17 +11,15 @@ import kotlinx.android.synthetic.main.at_tishen_video.*
 class VideoTiShenInfoAt : BaseActivity() {
     companion object {
 
-        private var currentVideo: VideoBean? = null
-
         /**
-         * The video travels through this companion field rather than the Intent, so the screen
-         * must be opened with start(); the field keeps the last video passed in.
+         * The video travels in the Intent, so the screen keeps it when the system recreates it.
          */
         fun start(context: Context, data: VideoBean) {
-            currentVideo = data//设置静态变量参数
-            context.startActivity(Intent(context, VideoTiShenInfoAt::class.java))
+            context.startActivity(Intent(context, VideoTiShenInfoAt::class.java).putExtra("video", data))
         }
     }
+
+    private val currentVideo get() = intent.getSerializableExtra("video") as VideoBean?
 
 
     override fun getPageName() = ""
@@ -42,7 +40,7 @@ class VideoTiShenInfoAt : BaseActivity() {
     }
     fun initIntroduction() {
 
-        // Throws if currentVideo is null, which happens when the activity was started without
+        // Throws if the video is missing, which happens when the activity was started without
         // going through start().
         video_name_shenmeyisi.text= currentVideo!!.video_name
         video_year.text="上映时间："+ currentVideo!!.video_year

@@ -47,6 +47,8 @@ class SearchAt7 : BaseActivity(), View.OnClickListener, SearchEventListener {
     // place rather than replaced.
     private val resultItems = mutableListOf<SearchResultEntity>()
     private val resultVideos= mutableListOf<VideoBean>()
+    // The suggest request whose reply may still be shown; a search or a newer request replaces it.
+    internal var suggestCallback: SearchSuggestCallback? = null
 
     companion object {
 
@@ -206,7 +208,9 @@ class SearchAt7 : BaseActivity(), View.OnClickListener, SearchEventListener {
         val builder = hashMapOf<String, String>()
         builder["kw"] = content
         val body = FunUtils.retrofit_post_json(builder)
-        BookApi.getInstanceStatic().SearchSuggest(body).subscribe(SearchSuggestCallback(this))
+        val callback = SearchSuggestCallback(this)
+        suggestCallback = callback
+        BookApi.getInstanceStatic().SearchSuggest(body).subscribe(callback)
     }
 
     private fun loadHistory() {
@@ -426,11 +430,12 @@ class SearchAt7 : BaseActivity(), View.OnClickListener, SearchEventListener {
         }
 
         // The searched word is written back into the field, so tapped keywords and field text stay
-        // in step for reporting and history. The suggest watcher is detached meanwhile, so no late
-        // suggestion replaces the results.
+        // in step for reporting and history. The suggest watcher is detached meanwhile, and a
+        // suggestion still on its way is dropped, so no late suggestion replaces the results.
         mSearchContentEt.removeTextChangedListener(beforeSearchWatcher)
         mSearchContentEt.setText(content)
         mSearchContentEt.addTextChangedListener(beforeSearchWatcher)
+        suggestCallback = null
         XsApp.getInstance().logEvent(Statistics.searchKeyword, mSearchContentEt?.text?.toString())
         resetInput(false, true)
         // History is saved before the request is sent, so the word is stored even if the search

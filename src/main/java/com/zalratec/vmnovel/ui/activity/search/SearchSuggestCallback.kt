@@ -8,6 +8,8 @@ import com.zalratec.vmnovel.utils.ToastUtils
 
 class SearchSuggestCallback(internal val activity: SearchAt7) : SimpleObserver<SearchSuggestResp>() {
     override fun onSuccess(autoCompleteResp: SearchSuggestResp) {
+        // A search or a newer suggest request has been made since this one was sent.
+        if (activity.suggestCallback !== this) return
         // The reply can arrive after the user has cleared the box. An empty box gets a null list
         // so stale suggestions are not shown.
         if (TextUtils.isEmpty(activity.findViewById<MyEditText>(R.id.mSearchContentEt).text.toString())) {

@@ -41,7 +41,10 @@ class UserHomeAdp(val activity: UserHomeAt, data: MutableList<SearchResultEntity
             .setText(R.id.director, director)
             .setText(R.id.starring, starring)
         // Channels 2 and 3 show the episode count, e.g. " ( 24 集 ) ". Channel 4 hides the score
-        // and shows new_album_name, but only when it is present.
+        // and shows new_album_name, but only when it is present. A reused row first goes back to no
+        // episode text and a shown score.
+        holder.getView<TextView>(R.id.mJiShuTv).visibility = View.GONE
+        holder.getView<TextView>(R.id.mScoreTv).visibility = View.VISIBLE
         when (t.getVideoBean()!!.video_channel) {
             2, 3 -> {
                 val album_num = t.getVideoBean()!!.album_num

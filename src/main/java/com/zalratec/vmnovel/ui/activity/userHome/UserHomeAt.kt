@@ -18,15 +18,13 @@ import kotlinx.android.synthetic.main.at_recommend.*
 
 class UserHomeAt: BaseActivity() {
 
-    // launch keeps the user in static fields, not intent extras. configViews and loadData read
-    // them, so launch must run before this activity starts.
+    // launch puts the user in the intent extras, which configViews and loadData read, so each
+    // screen keeps its own user, also when the system recreates it.
     companion object {
-        private var userId : Int? = null
-        private var userName : String? = null
         fun launch(context: Context, user_id : Int, user_name : String) {
-            userId = user_id
-            userName = user_name
             val intent = Intent(context, UserHomeAt::class.java)
+            intent.putExtra("user_id", user_id)
+            intent.putExtra("user_name", user_name)
             // NEW_TASK lets launch be called from a context that is not an activity.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(intent)
@@ -68,8 +66,8 @@ class UserHomeAt: BaseActivity() {
         bl_mRefresh.setOnRefreshLoadMoreListener(RefreshListener(this))
         bl_mRefresh.setEnableLoadMore(false)
         bl_mRefresh.setEnableRefresh(false)
-        // userName comes only from launch.
-        title_name.text = userName!!
+        // The name comes only from launch.
+        title_name.text = intent.getStringExtra("user_name")
 
 
         // The first request is not a page load, so m_curPage stays 1.
@@ -81,8 +79,7 @@ class UserHomeAt: BaseActivity() {
     // starting at 1.
     fun loadData(isPageLoad: Boolean, pn: Int) {
         val params = HashMap<String, String?>()
-        // Qualified: inside an Activity the bare name would be Context.getUserId().
-        params.put("user_id", UserHomeAt.userId.toString())
+        params.put("user_id", intent.getIntExtra("user_id", 0).toString())
         params.put("pn", pn.toString())
         params.put("p_size","9")
 

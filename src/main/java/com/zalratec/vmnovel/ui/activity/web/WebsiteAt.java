@@ -76,9 +76,13 @@ public class WebsiteAt extends BaseActivity {
     public static Boolean externalDownload = false;
     boolean pageLoaded = false;
     TitleView titleView;
+    // The subscriber handed to start() for this page; it is told when this page closes.
+    Subscriber<String> pageCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        pageCallback = callback;
+        callback = null;
         super.onCreate(savedInstanceState);
     }
 
@@ -108,8 +112,8 @@ public class WebsiteAt extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (callback != null)
-            callback.onNext("");
+        if (pageCallback != null)
+            pageCallback.onNext("");
         KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
         EventManager.postRefreshCoinEvent();
         super.onDestroy();

@@ -47,7 +47,10 @@ class SearchResulfFgAdp(val fragment: SearchResultFg, data: MutableList<SearchRe
                 .setText(R.id.starring, starring)
 
         // Channel 1 adds nothing. Channels 2 and 3 show the episode count when present. Channel 4
-        // shows the newest album name and hides the score.
+        // shows the newest album name and hides the score. A reused row first
+        // goes back to no episode text and a shown score.
+        helper.getView<TextView>(R.id.mJiShuTv).visibility = View.GONE
+        helper.getView<TextView>(R.id.mScoreTv).visibility = View.VISIBLE
         when(item.videoBean!!.video_channel){
             1->{
             }

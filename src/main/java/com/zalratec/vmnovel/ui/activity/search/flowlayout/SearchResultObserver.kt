@@ -13,6 +13,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
  */
 class SearchResultObserver(private val fragment: SearchResultFg, private val refresh: Boolean, private val page: Int) : SimpleObserver<SearchResultResp>() {
     override fun onSuccess(t: SearchResultResp) {
+        // The page was removed (a new search or the screen closed) before its reply came.
+        if (fragment.view == null) return
 
 
 
@@ -50,6 +52,7 @@ class SearchResultObserver(private val fragment: SearchResultFg, private val ref
      */
     override fun onFail(reason: String, code: Int?) {
         super.onFail(reason, code)
+        if (fragment.view == null) return
         fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).finishLoadMoreWithNoMoreData()
         val vwBottomLine = LayoutInflater.from(fragment.context).inflate(R.layout.vw_footer_bottomline, null)
         fragment.adapter!!.addFooterView(vwBottomLine)
