@@ -157,6 +157,11 @@ class DownloadTest {
         d.until(what = "rows") { list.childCount == 2 }
         val single = (0..1).first { list.getItemAtPosition(it).let { t -> (t as com.jeffmony.downloader.model.VideoTaskItem).id != "-1" } }
         assertEquals("共2个视频", list.stateOf(1 - single))
+        // Back from the series' own page, this list gets the updates again.
+        list.performItemClick(list.getChildAt(1 - single), 1 - single, 0)
+        d.awaitTop(DownLoadJiHeAt::class.java).finish()
+        d.pump()
+        d.until(what = "rows again") { list.childCount == 2 }
         d.awaitTop(DownLoadAt::class.java).findViewById<View>(R.id.pause_task_btn).performClick()
         d.until(what = "paused") { list.stateOf(single).startsWith("已暂停") }
         list.performItemClick(list.getChildAt(single), single, 0)

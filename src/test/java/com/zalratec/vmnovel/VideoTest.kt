@@ -224,8 +224,11 @@ class VideoTest {
         d.until(what = "episodes and recommendations") { fg.items.any { it.itemType == 1 } && fg.items.any { it.itemType == 4 } }
         val pos = fg.items.indexOfFirst { it.itemType == 4 }
         val other = fg.items[pos].videoBean!!.video_id
+        d.boundRow(v.list(), 1)
         d.tapBoundRow(v.list(), pos)
         d.until(what = "other video") { id == other && v.isPrepared && (v.curVideoPath?.contains("media/$other/") == true) }
+        val count = catalogVideo(other).get("album_num").asInt
+        d.until(what = "its episodes in the row") { d.boundRow(v.list(), 1).findViewById<RecyclerView>(R.id.mRecyclerView).adapter?.itemCount == count }
         d.boundRow(v.list(), 0).findViewById<View>(R.id.user_layout).performClick()
         d.awaitTop(UserHomeAt::class.java)
     }

@@ -489,14 +489,17 @@ class VideoAt : BaseActivity() {
         isFreeAds = isFree
 
         // A cancelled java.util.Timer cannot take new tasks, so a fresh Timer replaces it on every
-        // playback start. Its first reLoadVideo3 check runs 2000 ms later.
-        timer!!.cancel()
-        timer = Timer()
-        timer!!.schedule(object : TimerTask() {
-            override fun run() {
-                reLoadVideo3()
-            }
-        }, 2000, 60601000)
+        // playback start. Its first reLoadVideo3 check runs 2000 ms later. The swap is locked
+        // against reLoadVideo3, which runs on the timer's thread.
+        synchronized(this) {
+            timer!!.cancel()
+            timer = Timer()
+            timer!!.schedule(object : TimerTask() {
+                override fun run() {
+                    reLoadVideo3()
+                }
+            }, 2000, 60601000)
+        }
 
         if (line_id == 1) {
             // Cleared until getVideoPath's callback delivers the path for this episode. The
@@ -525,10 +528,11 @@ class VideoAt : BaseActivity() {
     /**
      * If the player has not prepared by then, this swaps in a watchdog. Every 3000 ms, on the UI
      * thread, it calls errorCb while isPrepared is still false. errorCb retries playCurrentVideo
-     * 100 ms later.
+     * 100 ms later. Nothing is swapped in once the screen is destroyed.
      */
+    @Synchronized
     fun reLoadVideo3() {
-        if (!isPrepared) {
+        if (!isPrepared && !isDestroyed) {
             timer!!.cancel()
             timer = Timer()
             timer!!.schedule(RetryTimerTask(this), 3000, 3000)
@@ -560,7 +564,7 @@ class VideoAt : BaseActivity() {
         // Both timers are cancelled so no tick or watchdog runs after destroy.
         super.onDestroy()
         mPlayerView!!.onDestroy()
-        timer!!.cancel()
+        synchronized(this) { timer!!.cancel() }
         gHandler.cancel()
     }
 

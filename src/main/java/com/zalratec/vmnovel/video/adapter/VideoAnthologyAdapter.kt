@@ -13,7 +13,7 @@ import com.zalratec.vmnovel.utils.FunUtils
  * count or binds a row.
  */
 class VideoAnthologyAdapter(
-    private val album: VideoAlbumBean,
+    val album: VideoAlbumBean,
     private val parentAdapter: VideoFgViewAdp,
     private val holder: BaseViewHolder
 ) : RecyclerView.Adapter<VideoFgViewAdp.HV>() {

@@ -81,7 +81,10 @@ class VideoFgViewAdp(var mActivity: VideoDownloadFragment, data: MutableList<Vid
             holder!!.setText(R.id.mNameTv, data.getVideo_name())
                     .setText(R.id.mScoreTv, data.getScore())
             // Channel 1 adds nothing. Channels 2 and 3 show the episode count. Channel 4 shows the
-            // newest album name in place of the score.
+            // newest album name in place of the score. A reused row first goes back to no episode
+            // text and a shown score.
+            holder.getView<TextView>(R.id.mJiShuTv).visibility = View.GONE
+            holder.getView<TextView>(R.id.mScoreTv).visibility = View.VISIBLE
             when (data.getVideo_channel()) {
                 1 ->
                 {
@@ -140,8 +143,9 @@ class VideoFgViewAdp(var mActivity: VideoDownloadFragment, data: MutableList<Vid
         var data = item!!.getAlbumBean()
         if (data != null) {
             mRcy = holder!!.getView<RecyclerView>(R.id.mRecyclerView)
-            // The adapter and layout manager are attached only when the view has no children yet.
-            if (mRcy!!.childCount <=0){
+            // The adapter and layout manager are attached unless the list already shows this album,
+            // so a row still showing the previous video's episodes gets this one's.
+            if ((mRcy!!.adapter as? VideoAnthologyAdapter)?.album !== data) {
                 holder.getView<TextView>(R.id.btn_chakan_quanji).setOnClickListener{
                     mActivity.showAllEpisodes()
                 }
@@ -173,7 +177,7 @@ class VideoFgViewAdp(var mActivity: VideoDownloadFragment, data: MutableList<Vid
             // then shown only once a new ad view is added.
             feedContainer.removeAllViews()
             feedContainer.visibility = View.GONE
-            SPUtils.getInstance().put("VIDEO_STREAM=" + AppConfig.CSJ, SPUtils.getInstance().getInt("VIDEO_STREAM=$merchant", 0) + 1)
+            SPUtils.getInstance().put("VIDEO_STREAM=$merchant", SPUtils.getInstance().getInt("VIDEO_STREAM=$merchant", 0) + 1)
             MLog.e("信息流展示", merchant)
             if (merchant == AppConfig.CSJ) {
                 var ad = AdManagerCSJ.popShuJiaListFeed()

@@ -1,5 +1,7 @@
 package com.zalratec.vmnovel.video.detail
 
+import androidx.recyclerview.widget.RecyclerView
+import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.utils.MLog
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
@@ -21,6 +23,7 @@ class CommentRefreshListener(private val fragment: VideoCommentFragment) : OnRef
     override fun onRefresh(refreshLayout: RefreshLayout) {
         fragment.curPage = 1
         fragment.comments.clear()
+        fragment.requireView().findViewById<RecyclerView>(R.id.mRecyclerView).adapter?.notifyDataSetChanged()
         fragment.loadVideoComment(false, fragment.curPage)
     }
 }

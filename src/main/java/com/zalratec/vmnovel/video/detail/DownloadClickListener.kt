@@ -27,8 +27,8 @@ class DownloadClickListener(private val holder: VideoDownloadFragment.EpisodeVie
                         }
                         override fun onResponse(call: Call?, response: Response?) {
                             ToastUtils.showLongToast("已加入下载列表")
-                            val recycler = holder.fragment.requireView().findViewById<RecyclerView>(R.id.recy_xiazai)
-                            recycler.adapter!!.notifyDataSetChanged()
+                            // The screen may have closed while the request ran.
+                            holder.fragment.view?.findViewById<RecyclerView>(R.id.recy_xiazai)?.adapter?.notifyDataSetChanged()
                         }
                     }, true)
                 }

@@ -57,6 +57,7 @@ class VideoCommentFragment(
         this.videoData = data
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).removeAllViews()
         comments.clear()
+        requireView().findViewById<RecyclerView>(R.id.mRecyclerView).adapter?.notifyDataSetChanged()
         loadVideoComment(false, 1)
     }
 

@@ -107,9 +107,10 @@ class DownLoadAt : BaseActivity(), View.OnClickListener {
 
     override fun onResume() {
         // mAdapter stays null until the first loadData, so this reloads only a page that was
-        // already built.
+        // already built. Back from a group's page, the updates come here again, not to that page.
         if (mAdapter != null) {
             loadData()
+            VideoDownloadManager.getInstance().setGlobalDownloadListener(mListener)
         }
         super.onResume()
     }
