@@ -51,6 +51,7 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 import rx.Subscriber
 import java.io.File
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -619,6 +620,7 @@ object FunUtils {
 
             override fun onError(e: Throwable?) {
                 dialog?.setFailState()
+                if (e is IOException) call.onFailure(null, e)
             }
 
             override fun onNext(t_: VideoAlbumPathBean?) {

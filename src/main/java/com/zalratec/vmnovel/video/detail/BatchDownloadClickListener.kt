@@ -23,8 +23,10 @@ class BatchDownloadClickListener(private val holder: VideoDownloadFragment.Episo
                     // This passes false and the 1-based episode number position + 1.
                     // DownloadClickListener passes true alone.
                     FunUtils.downVideo(holder.fragment.videoData, object : Callback {
-                        // A network failure gives no message and no list refresh.
-                        override fun onFailure(call: Call?, e: IOException?) {}
+                        // A network failure gives a message and no list refresh.
+                        override fun onFailure(call: Call?, e: IOException?) {
+                            ToastUtils.showLongToast("网络异常，请检查你的网络！")
+                        }
                         override fun onResponse(call: Call?, response: Response?) {
                             ToastUtils.showLongToast("已加入下载列表")
                             // The screen may have closed while the request ran.

@@ -20,10 +20,11 @@ class DownloadClickListener(private val holder: VideoDownloadFragment.EpisodeVie
                 // Status 0 or 200 goes ahead. Only 200 calls subBuffNumber; 0 does not.
                 if (it == 0 || it == 200) {
                     if (it != 0) FunUtils.subBuffNumber()
-                    // This passes only true, with no episode number. A failure shows no message
+                    // This passes only true, with no episode number. A failure shows a message
                     // and does not refresh the list.
                     FunUtils.downVideo(holder.fragment.videoData, object : Callback {
                         override fun onFailure(call: Call?, e: IOException?) {
+                            ToastUtils.showLongToast("网络异常，请检查你的网络！")
                         }
                         override fun onResponse(call: Call?, response: Response?) {
                             ToastUtils.showLongToast("已加入下载列表")
