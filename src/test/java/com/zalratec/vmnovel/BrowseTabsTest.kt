@@ -46,10 +46,15 @@ class BrowseTabsTest {
         assertTrue(videos(classify).all { it.tvBean.video_channel == conf.channel!![0].id.toInt() })
         channelRow.getTabAt(1)!!.view.performClick()
         val channel = conf.channel!![1]
-        d.until(what = "channel ${channel.name}") { videos(classify).isNotEmpty() && videos(classify).all { it.tvBean.video_channel == channel.id.toInt() } }
+        val shows = { c: Int -> videos(classify).isNotEmpty() && videos(classify).all { it.tvBean.video_channel == c } }
+        d.until(what = "channel ${channel.name}") { shows(channel.id.toInt()) }
         val typeRow = rows["juqing"]!!.findViewById<ClassifyTabLayout>(R.id.classify_tabLayout)
         assertEquals(channel.type!!.map { it.name }, tabNames(typeRow, R.id.classify_text_child))
         assertEquals(channel.name, classify.itemAdp!!.strTitle)
+        reboundRowDropsTheEpisodeLabel(classify.requireView().findViewById(R.id.mRecyclerView), 1, 1) {
+            channelRow.getTabAt(0)!!.view.performClick()
+            d.until(what = "channel ${conf.channel!![0].name} again") { shows(conf.channel!![0].id.toInt()) }
+        }
     }
 
     @Test
@@ -77,9 +82,14 @@ class BrowseTabsTest {
         d.pump()
         val child = rank.childFragmentManager.fragments.filterIsInstance<RankChildFragment>().first { it.blockId == topics[0].block_id.toString() }
         d.until(what = "rank list") { child.videos.isNotEmpty() }
+        val refresh = child.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh)
+        refresh.autoRefresh()
+        d.blockPageFails(refresh)
         val first = child.videos.size
-        child.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).autoLoadMore()
-        d.until(what = "more or the end") { child.videos.size > first || child.adapter!!.footerLayoutCount == 1 }
+        refresh.autoLoadMore()
+        d.until(what = "more") { child.videos.size > first }
+        val channels = child.videos.map { it.video!!.video_channel }
+        reboundRowDropsTheEpisodeLabel(child.requireView().findViewById(R.id.mRecyclerView), channels.indexOf(4), channels.indexOf(1))
         d.tapBoundRow(child.requireView().findViewById(R.id.mRecyclerView), 0)
         d.opensVideo(child.videos[0].video!!.video_id)
     }
@@ -96,13 +106,17 @@ class BrowseTabsTest {
             d.until(what = "next topics or the end") { gather.resultList.size > before || gather.itemAdp!!.footerLayoutCount == 1 }
         }
         assertEquals(AppDriver.server.catalog().getAsJsonArray("topics").size(), gather.resultList.size)
-        val topic = gather.resultList[0]
-        d.tapBoundRow(gather.requireView().findViewById(R.id.mRecyclerView), 0)
+        val topic = gather.resultList[1]
+        d.tapBoundRow(gather.requireView().findViewById(R.id.mRecyclerView), 1)
         val info = d.awaitTop(GatherInfoAt::class.java)
         assertEquals(topic.name, info.findViewById<TextView>(R.id.gather_fg_item_name).text.toString())
         d.until(what = "topic videos") { info.resultList.isNotEmpty() }
+        val channels = info.resultList.map { it.videoBean!!.video_channel }
+        reboundRowDropsTheEpisodeLabel(info.findViewById(R.id.mRecyclerView), channels.indexOfFirst { it != 1 }, channels.indexOf(1))
+        val more = info.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh)
+        d.blockPageFails(more)
         val first = info.resultList.size
-        info.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).autoLoadMore()
+        more.autoLoadMore()
         d.until(what = "more or the end") { info.resultList.size > first || info.itemAdp!!.footerLayoutCount == 1 }
         d.tapBoundRow(info.findViewById(R.id.mRecyclerView), 0)
         d.opensVideo(info.resultList[0].videoBean!!.video_id)

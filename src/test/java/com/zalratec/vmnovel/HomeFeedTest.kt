@@ -88,6 +88,8 @@ class HomeFeedTest {
         refresh.autoLoadMore()
         d.until(what = "bottom line") { page.adapter!!.footerLayoutCount == 1 }
         assertEquals(2, page.page)
+        val channels = page.items.map { if (it.itemType == ItemType.video()) it.tvBean.video_channel else 0 }
+        reboundRowDropsTheEpisodeLabel(page.requireView().findViewById(R.id.mRecyclerView), channels.indexOfFirst { it in 2..4 }, channels.indexOf(1))
         d.tapBoundRow(page.requireView().findViewById(R.id.mRecyclerView), 2)
         d.opensVideo(page.items[2].tvBean.tv_id!!)
     }
@@ -108,11 +110,18 @@ class HomeFeedTest {
     @Test
     fun blockListLoadsMoreAndOpensAVideo() {
         val page = feed().page(1)
-        d.tapBoundRow(page.requireView().findViewById(R.id.mRecyclerView), 1)
+        page.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).autoLoadMore()
+        d.until(what = "page 2") { page.page == 2 }
+        // A block mixing series and a film.
+        d.tapBoundRow(page.requireView().findViewById(R.id.mRecyclerView), page.items.indexOfFirst { it.itemType == ItemType.title() && it.index == 32 })
         val recommend = d.awaitTop(RecommendAt::class.java)
         d.until(what = "block videos") { recommend.resultList.isNotEmpty() }
+        val channels = recommend.resultList.map { it.videoBean!!.video_channel }
+        reboundRowDropsTheEpisodeLabel(recommend.findViewById(R.id.mRecyclerView), channels.indexOfFirst { it != 1 }, channels.indexOf(1))
+        val refresh = recommend.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh)
+        d.blockPageFails(refresh)
         val first = recommend.resultList.size
-        recommend.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).autoLoadMore()
+        refresh.autoLoadMore()
         d.until(what = "more or the end") { recommend.resultList.size > first || recommend.itemAdp!!.footerLayoutCount == 1 }
         d.tapBoundRow(recommend.findViewById(R.id.mRecyclerView), 0)
         d.opensVideo(recommend.resultList[0].videoBean!!.video_id)

@@ -1,6 +1,8 @@
 package com.zalratec.vmnovel.ui.commonfg
 
 import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import me.goldze.mvvmhabit.binding.command.BindingConsumer
 
@@ -12,15 +14,17 @@ class ViewCallback(viewModel: FreshRecyclerViewVM) : BindingConsumer<View> {
     }
 
     /**
-     * Only a SmartRefreshLayout is wired, which guarantees the casts in the observers.
-     * observeForever ignores lifecycle, and each call adds another observer set.
+     * Only a SmartRefreshLayout is wired, which guarantees the casts in the observers. They observe
+     * for the life of the view's binding owner, so a destroyed view drops them and a rebound view
+     * gets its own.
      */
     override fun call(view: View) {
         if (view is SmartRefreshLayout) {
             view.setEnableLoadMore(true);
-            viewModel.finishRefresh.observeForever(FinishRefreshObserver(view))
-            viewModel.finishLoadMore.observeForever(FinishLoadMoreObserver(view))
-            viewModel.hasMoreData.observeForever(HasMoreDataObserver(view))
+            val owner = DataBindingUtil.findBinding<ViewDataBinding>(view)!!.lifecycleOwner!!
+            viewModel.finishRefresh.observe(owner, FinishRefreshObserver(view))
+            viewModel.finishLoadMore.observe(owner, FinishLoadMoreObserver(view))
+            viewModel.hasMoreData.observe(owner, HasMoreDataObserver(view))
             view.setOnRefreshLoadMoreListener(RefreshLoadListener(this))
         }
     }

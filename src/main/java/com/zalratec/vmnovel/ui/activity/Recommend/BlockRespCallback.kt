@@ -40,6 +40,8 @@ class BlockRespCallback(internal val activity: RecommendAt, internal val refresh
 
     override fun onFinish(success: Boolean, resp: BlockResp?, throwable: Throwable?) {
         super.onFinish(success, resp, throwable)
+        // A failed page also ends the load-more state, so the footer stops and a later load retries.
+        if (!success) activity!!.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).finishLoadMore(false)
         // Runs on both success and failure, so the loading view is always dismissed.
         activity!!.dismissLoading()
     }

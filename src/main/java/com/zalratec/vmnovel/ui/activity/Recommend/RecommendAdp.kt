@@ -43,7 +43,10 @@ class RecommendAdp(val activity : RecommendAt, data: MutableList<SearchResultEnt
 
 
         // Channels 2 and 3 show an episode count. Channel 4 shows the latest album name instead of
-        // the score, but only when that name is non-null.
+        // the score, but only when that name is non-null. A reused holder starts from the layout's
+        // state: no episode label, score shown.
+        helper.getView<TextView>(R.id.mJiShuTv).visibility = View.GONE
+        helper.getView<TextView>(com.ranking.yingshitjdq.R.id.mScoreTv).visibility = View.VISIBLE
         when(item!!.videoBean!!.video_channel){
             2,3->{
                 helper.getView<TextView>(R.id.mJiShuTv).visibility = View.VISIBLE

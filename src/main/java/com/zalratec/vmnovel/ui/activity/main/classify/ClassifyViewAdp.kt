@@ -267,6 +267,9 @@ class ClassifyViewAdp(val fragment: ClassifyFragment, data: MutableList<Classify
         val search = item.tvBean
         helper.setText(R.id.mNameTv, search.tv_name)
                 .setText(R.id.mScoreTv, search.tv_score)
+        // A reused holder starts from the layout's state: no episode label, score shown.
+        helper.getView<TextView>(R.id.mJiShuTv).setVisibility(View.GONE)
+        helper.getView<TextView>(R.id.mScoreTv).setVisibility(View.VISIBLE)
 
         when (search.video_channel) {
             // Channels 2 and 3 show the episode count. Channel 4 shows the latest episode name and

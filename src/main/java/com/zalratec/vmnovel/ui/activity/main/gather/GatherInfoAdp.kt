@@ -23,7 +23,9 @@ class GatherInfoAdp(val activity: GatherInfoAt, data: MutableList<SearchResultEn
                 .setText(R.id.director, director)
                 .setText(R.id.starring, starring)
 
-        // 按频道显示集数信息
+        // 按频道显示集数信息; a reused holder starts with no episode label and the score shown.
+        holder.getView<TextView>(R.id.mJiShuTv).visibility = View.GONE
+        holder.getView<TextView>(R.id.mScoreTv).visibility = View.VISIBLE
         when(item.videoBean!!.video_channel) {
             2, 3 -> {
                 val s = item.videoBean!!.album_num

@@ -39,17 +39,19 @@ class GatherInfoBlockCallback(private val activity: GatherInfoAt, private val is
     override fun getClassType(): Class<BlockResp> = BlockResp::class.java
 
     /**
-     * A failure only shows a toast and leaves curPage unchanged.
+     * A failure only shows a toast and leaves curPage unchanged; onFinish ends the load-more state.
      */
     override fun onFail(reason: String, integer: Int?) {
         ToastUtils.showToast("网络异常")
     }
 
     /**
-     * Hides the loading view whatever isSuccess is.
+     * Hides the loading view whatever isSuccess is. A failed page also ends the load-more state, so
+     * a later load retries it.
      */
     override fun onFinish(isSuccess: Boolean, resp: BlockResp?, error: Throwable?) {
         super.onFinish(isSuccess, resp, error)
+        if (!isSuccess) activity.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).finishLoadMore(false)
         activity.hideLoading()
     }
 }

@@ -16,6 +16,8 @@ class GatherRefreshListener(private val fragment: GatherFragment) : OnRefreshLoa
 
     override fun onRefresh(refreshlayout: RefreshLayout) {
         fragment.mRefresh.setEnableLoadMore(true)
+        // Nothing is requested, so the pull-down ends here; else the layout stays refreshing.
+        refreshlayout.finishRefresh()
     }
 
 }

@@ -28,7 +28,7 @@ class TopicLoadCallback(private val fragment: GatherFragment, private val isPage
             } else {
                 fragment.mRefresh.finishLoadMoreWithNoMoreData()
                 val footer = LayoutInflater.from(fragment.context).inflate(R.layout.vw_footer_bottomline, null)
-                fragment.itemAdp!!.addFooterView(footer)
+                fragment.itemAdp!!.setFooterView(footer)
 
                 // 再将mRefreshLayout的内容加载更多功能关闭，
                 fragment.mRefresh.setEnableLoadMore(false)
@@ -52,10 +52,13 @@ class TopicLoadCallback(private val fragment: GatherFragment, private val isPage
         if (integer?:0 == 404) {
             fragment.mRefresh.finishLoadMoreWithNoMoreData()
             val footer = LayoutInflater.from(fragment.context).inflate(R.layout.vw_footer_bottomline, null)
-            fragment.itemAdp!!.addFooterView(footer)
+            fragment.itemAdp!!.setFooterView(footer)
 
             // 再将mRefreshLayout的内容加载更多功能关闭，
             fragment.mRefresh.setEnableLoadMore(false)
+        } else {
+            // Any other failure ends the load-more state, so a later load retries the page.
+            fragment.mRefresh.finishLoadMore(false)
         }
     }
 

@@ -78,7 +78,10 @@ class ClassicOtherViewAdp(val fragment:ClassicOtherFragment, data: MutableList<C
         holder.setText(com.ranking.yingshitjdq.R.id.mNameTv, tvBean.tv_name).setText(com.ranking.yingshitjdq.R.id.mScoreTv, tvBean.tv_score)
         val channel: Int? = tvBean.video_channel
         // Channel 1 adds nothing. Channels 2 and 3 show the episode count, e.g. album_num 12 gives
-        // " ( 12 集 ) ". Channel 4 shows new_album_name and hides the score instead.
+        // " ( 12 集 ) ". Channel 4 shows new_album_name and hides the score instead. A reused holder
+        // starts from the layout's state: no episode label, score shown.
+        holder.getView<TextView>(R.id.mJiShuTv).visibility = View.GONE
+        holder.getView<TextView>(com.ranking.yingshitjdq.R.id.mScoreTv).visibility = View.VISIBLE
         if (channel != null && channel == 1) {
         } else if (channel != null && channel == 2) {
             if (tvBean.album_num != null) {

@@ -13,7 +13,9 @@ class ClassicRefreshListener(private val fragment: ClassicOtherFragment):OnRefre
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        // Only calls setEnableLoadMore(true) on the refresh view; no data is requested here.
+        // Only calls setEnableLoadMore(true) on the refresh view; no data is requested here, so the
+        // pull-down ends at once.
         fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).setEnableLoadMore(true)
+        refreshLayout.finishRefresh()
     }
 }

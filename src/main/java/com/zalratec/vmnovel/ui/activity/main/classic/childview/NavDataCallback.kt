@@ -29,9 +29,9 @@ class NavDataCallback(private val fragment: ClassicOtherFragment, private val is
             fragment.page = type
         } else {
             fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).finishLoadMoreWithNoMoreData()
-            // Inflated with no parent; addFooterView attaches it.
+            // Inflated with no parent; setFooterView attaches it in place of an earlier bottom line.
             val view = LayoutInflater.from(fragment.context).inflate(R.layout.vw_footer_bottomline, null)
-            fragment.adapter!!.addFooterView(view)
+            fragment.adapter!!.setFooterView(view)
 
             fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).setEnableLoadMore(false)
         }
@@ -46,6 +46,8 @@ class NavDataCallback(private val fragment: ClassicOtherFragment, private val is
 
     override fun onFail(reason: String, integer: Int?) {
         super.onFail(reason, integer)
+        // A failed page ends the load-more state, so a later load retries it.
+        fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).finishLoadMore(false)
     }
 
     override fun onJsonData(reason: String) {

@@ -18,13 +18,14 @@ class BlockRespCallback(val fragment: RankChildFragment,
         // A null data field throws here.
         val data: List<VideoBean> = res.data!!
             if (data.isEmpty()) {
-                // 没有更多数据：显示底线尾部
+                // 没有更多数据：显示底线尾部 (set, not added, so a page that comes back empty again after a
+                // pull-down keeps one bottom line)
                 fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).finishLoadMore()
                 fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).finishLoadMoreWithNoMoreData()
                 val group = fragment.requireView().findViewById<ViewGroup>(R.id.mRefresh) as SmartRefreshLayout
                 val view = LayoutInflater.from(group.context).inflate(R.layout.vw_footer_bottomline, null)
 
-                fragment.adapter!!.addFooterView(view)
+                fragment.adapter!!.setFooterView(view)
                 fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).setEnableLoadMore(false)
 
             } else {
@@ -61,5 +62,7 @@ class BlockRespCallback(val fragment: RankChildFragment,
 
     override fun onFinish(z: Boolean, resp: BlockResp?, e1: Throwable?) {
         super.onFinish(z, resp, e1)
+        // A failed page ends the load-more state, so a later load retries it.
+        if (!z) fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).finishLoadMore(false)
     }
 }

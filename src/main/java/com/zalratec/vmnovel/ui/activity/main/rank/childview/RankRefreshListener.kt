@@ -16,5 +16,7 @@ class RankRefreshListener(val fragment: RankChildFragment) : OnRefreshLoadMoreLi
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).setEnableLoadMore(true)
+        // Nothing is requested, so the pull-down ends here; else the layout stays refreshing.
+        refreshLayout.finishRefresh()
     }
 }

@@ -32,6 +32,9 @@ class rankChildFgViewAdp(val fragment: RankChildFragment, data: MutableList<Rank
                 .setText(R.id.id_leixing, bean.video_type)
                 .setText(R.id.id_zhuyan, bean.starring)
 
+        // A reused holder starts from the layout's state: no episode label, score shown.
+        holder.getView<TextView>(R.id.mJiShuTv).setVisibility(View.GONE)
+        holder.getView<TextView>(com.ranking.yingshitjdq.R.id.mScoreTv).setVisibility(View.VISIBLE)
         with(bean) {
             // Channel 1 shows nothing extra. Channels 2 and 3 show the episode count. Channel 4
             // shows the newest album name in place of the score, but only when that name is
