@@ -87,8 +87,8 @@ public class AdCsjJhChaPingAt {
             currentAdUnitId = mHorizontalAdUnitId;
             orientation = 2;
         }
-        // Every call, including the reload after a show failure, creates a new ad object and
-        // overwrites this field.
+        // Every call, including the reload after a show failure (which destroys the failed ad
+        // first), creates a new ad object and overwrites this field.
         mTTFullVideoAd = new GMInterstitialFullAd(XsApp.curActivity, currentAdUnitId);
 
         GMAdSlotInterstitialFull adSlot = new GMAdSlotInterstitialFull.Builder()
@@ -192,7 +192,8 @@ public class AdCsjJhChaPingAt {
             // A failed show reloads, and the new load shows again once cached. Repeated failures
             // therefore keep cycling.
             MLog.e(TAG, "onFullVideoAdShowFail");
-            //展示失败后重新加载广告
+            //展示失败后重新加载广告; the failed ad is destroyed before loadAd replaces it
+            mTTFullVideoAd.destroy();
             loadAd();
         }
 

@@ -62,8 +62,8 @@ object AdManager {
         // counts banner requests per position and merchant
         SPUtils.getInstance().put(adPosition+"="+Merchant,SPUtils.getInstance().getInt(adPosition+"="+ Merchant,0)+1)
         when (Merchant) {
-            AppConfig.GDT -> AdManagerGDT.loadBanner(container, adPosition, 60, callback)
-            AppConfig.CSJ -> AdManagerCSJ.loadBanner(container, adPosition, 60, callback)
+            AppConfig.GDT -> AdManagerGDT.loadBanner(container, adPosition, refreshUnit, callback)
+            AppConfig.CSJ -> AdManagerCSJ.loadBanner(container, adPosition, refreshUnit, callback)
             AppConfig.DISABLED_MERCHANT, AppConfig.INACTIVE_MERCHANT -> {
             }
             AppConfig.GROMORE -> {

@@ -333,11 +333,13 @@ object AdManagerCSJ {
         }
     }
 
-    /** Keeps the reward ad; when cached and isShow, shows it. Close reports 0 if the reward was verified, else -1; a play error 0. */
+    /** Keeps the reward ad; when cached and isShow, shows it. Close reports 0 if the reward was verified, else -1; a play error 0; a load error 999. */
     class RewardVideoAdListener(private val isShow: Boolean, private val activity: Activity) : TTAdNative.RewardVideoAdListener {
         override fun onError(code: Int, message: String?) {
             MLog.e("RewardVideoAdListener", "error $code $message")
             g_dg?.forceDismiss()
+            // No ad was shown: 999 lets the caller go on.
+            m_method(999)
         }
 
         override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) {

@@ -70,7 +70,7 @@ object AdManagerGDT {
         if (mAdList.size == 0) {
             return null
         }
-        // Returns the most recently added banner. Earlier ones stay in mAdList.
+        // Returns the most recently added banner, the only one mAdList keeps.
         return mAdList[mAdList.size - 1]
     }
 
@@ -93,6 +93,8 @@ object AdManagerGDT {
         bv = UnifiedBannerView(container.context as Activity, FunUtils.getAdMerchantCodeId(adPosition, AppConfig.adMerchant),
                 BannerAdListener(adPosition, callback, { bv }, container))
         bv?.setRefresh(refreshUnit)
+        // Earlier banners stay with their containers only, so their activities are not held here.
+        mAdList.clear()
         mAdList.add(bv)
         MLog.e("===========>>>> 容器高度：" + container.getHeight())
         bv?.loadAD()
@@ -292,7 +294,7 @@ object AdManagerGDT {
         override fun onADLeftApplication() {}
     }
 
-    /** Shows the reward video once cached; close reports 0 if rewarded, else -1; an error only closes the dialog. */
+    /** Shows the reward video once cached; close reports 0 if rewarded, else -1; an error closes the dialog and reports 999. */
     class AdRewardListener(private val activity: Activity) : RewardVideoADListener {
         private var rewarded = false
 
@@ -317,6 +319,7 @@ object AdManagerGDT {
         override fun onError(error: AdError?) {
             MLog.e("AdRewardListener", "error ${error?.errorCode} ${error?.errorMsg}")
             disDg()
+            m_method(999)
         }
 
         override fun onADShow() {}
@@ -350,7 +353,7 @@ object AdManagerGDT {
         override fun onRenderFail() {}
     }
 
-    /** Hands the cached reward video to cacheCb as AdData; close reports 0 if rewarded, else -1. */
+    /** Hands the cached reward video to cacheCb as AdData; close reports 0 if rewarded, else -1; an error 999. */
     class DaoMeiRewardListener(private val adPos: String, private val cacheCb: (AdData) -> Int,
                                private val method: (Int) -> Int) : RewardVideoADListener {
         private var rewarded = false
@@ -376,6 +379,7 @@ object AdManagerGDT {
 
         override fun onError(error: AdError?) {
             MLog.e("DaoMeiRewardListener", "error ${error?.errorCode} ${error?.errorMsg}")
+            method(999)
         }
 
         override fun onADLoad() {}

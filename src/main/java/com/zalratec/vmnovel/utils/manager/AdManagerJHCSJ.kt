@@ -94,12 +94,14 @@ object AdManagerJHCSJ {
         SPUtils.getInstance().put("$adPosition=${AppConfig.GROMORE}",SPUtils.getInstance().getInt("$adPosition=${AppConfig.GROMORE}",0) + 1)
         val codeId= FunUtils.getAdMerchantCodeId(adPosition,AppConfig.GROMORE)
         MLog.e("Constant.GROMORE",codeId)
-        // Reassigned on each call so load results go to the latest caller, even though the manager
-        // below is built only once.
+        // Reassigned on each call so load results go to the latest caller, even when the manager
+        // below is reused.
         m_BannerMethod = callback
-        // Only the first container is kept; later calls leave mBannerContainer pointing at it.
-        if( null == mBannerContainer ) {
+        // The latest container is kept, and a new one gets a new banner manager below, so a closed
+        // activity and its container are neither held nor reused.
+        if( BannerContainer !== mBannerContainer ) {
             mBannerContainer = BannerContainer
+            mAdBannerManager = null
         }
 
         if (mAdBannerListener == null) {
@@ -130,8 +132,8 @@ object AdManagerJHCSJ {
             }
         }
         if (mAdBannerManager == null) {
-            // Built once with the activity current at the first call and reused for every later
-            // banner load.
+            // Built with the activity current at this call and reused for later banner loads into
+            // the same container.
             mAdBannerManager = AdBannerManager(XsApp.curActivity, object : GMBannerAdLoadCallback {
 
                 override fun onAdLoaded() {
@@ -442,6 +444,8 @@ object AdManagerJHCSJ {
                 MLog.e("AdError::message", error.message)
                 MLog.e("AdError::code", error.code)
                 disDg()
+                // 999: no ad was shown, so the caller goes on without waiting for a close.
+                m_method(999)
                 mttRewardAd
             }
         } )

@@ -57,8 +57,7 @@ object AdManagerJM {
         val codeId = FunUtils.getApiId(adPostion)
         MLog.e("showVideo", "type==$type,adPostion=$adPostion,codeId=$codeId")
 
-        // The dialog just stored in g_dg is closed here, before the ad request starts.
-        disDg()
+        // The dialog stored in g_dg stays up while the ad loads; the ad's show or failure closes it.
         // Only type 1 loads the reward video; every other value falls through to the full-screen
         // path.
         if (type == 1) {
@@ -85,10 +84,14 @@ object AdManagerJM {
         val mJMRewardVideoLoader = JMRewardVideoLoader(context, codeId)
         mJMRewardVideoLoader.setSplashAdCallBack(object : JMSplashAdCallBack {
             override fun onAdShow() {
+                disDg()
             }
 
+            // A failed load reports 999, no ad shown, so the caller can tell it from a watched and
+            // closed video, which reports 0.
             override fun onAdFail(i: Int, s: String?) {
-                method(0)
+                disDg()
+                method(999)
             }
 
             override fun onAdClick() {
@@ -107,9 +110,11 @@ object AdManagerJM {
         val mJMRewardVideoLoader = JMRewardVideoLoader(context, codeId)
         mJMRewardVideoLoader.setSplashAdCallBack(object : JMSplashAdCallBack {
             override fun onAdShow() {
+                disDg()
             }
 
             override fun onAdFail(i: Int, s: String?) {
+                disDg()
                 method(0)
             }
 
