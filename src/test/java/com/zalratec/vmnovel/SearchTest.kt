@@ -151,6 +151,15 @@ class SearchTest {
     }
 
     @Test
+    fun aWordGivenByTheCallerIsSearched() {
+        PrefsManager.clearSearchHistory()
+        SearchAt7.start(d.enterHome(), "机甲")
+        s = d.awaitTop(SearchAt7::class.java)
+        results("机甲纪元")
+        assertEquals("机甲", box.text.toString())
+    }
+
+    @Test
     fun anEmptyBoxSaysSoAndSendsNothing() {
         openSearch()
         box.setText("   ")

@@ -189,11 +189,13 @@ class SearchAt7 : BaseActivity(), View.OnClickListener, SearchEventListener {
     }
 
     // initRecycler must run before any suggest or result callback, because those callbacks use the
-    // lateinit adapter. Hot search is never requested for the "jinglingbfq" app id.
+    // lateinit adapter. Hot search is never requested for the "jinglingbfq" app id. A word given
+    // by the caller is searched at once.
     override fun initData() {
         initViews()
         loadHistory()
         initRecycler()
+        intent.getStringExtra(searchWordKey)?.let { search(1, it) }
         if (FunUtils.getAppID() != "jinglingbfq") {
             loadHotSearch()
         }
