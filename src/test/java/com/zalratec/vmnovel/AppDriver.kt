@@ -2,6 +2,8 @@ package com.zalratec.vmnovel
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -136,8 +138,18 @@ class AppDriver {
         return cls.cast(top)!!
     }
 
+    /**
+     * The latest dialog, if still showing. A request that a closed test left in flight can still
+     * finish and show a dialog on its destroyed screen; such dialogs are passed over.
+     */
     val dialog: Dialog?
-        get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        get() = ShadowDialog.getShownDialogs().lastOrNull { !it.ofClosedScreen() }?.takeIf { it.isShowing }
+
+    private fun Dialog.ofClosedScreen(): Boolean {
+        var c: Context? = context
+        while (c is ContextWrapper && c !is Activity) c = c.baseContext
+        return (c as? Activity)?.isDestroyed == true
+    }
 
     /** What the screen shows: the activity, then the texts of its visible views and of a dialog. */
     fun screen(): String {
