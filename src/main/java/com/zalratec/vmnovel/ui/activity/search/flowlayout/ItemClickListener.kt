@@ -8,7 +8,7 @@ import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.ui.activity.search.SearchResultEntity
 import com.zalratec.vmnovel.utils.FunUtils
 
-internal class ItemClickListener (private val adapter: SearchResulfFgAdp) : OnItemClickListener {
+internal class ItemClickListener (private val adapter: SearchResultFgAdp) : OnItemClickListener {
     /**
      * Only type 1 rows respond. A search event keyed by the video name is reported before opening
      * the detail screen by video_id.

@@ -19,7 +19,7 @@ class SearchResultFg(list: List<VideoBean>? = null) : LazyLoadFragment() {
     var keyword: String? = null
     var videoChannel: String? = null
     var page = 1
-    var adapter: SearchResulfFgAdp? = null
+    var adapter: SearchResultFgAdp? = null
     override fun getLayoutId() = R.layout.fg_rectckervuew
     /**
      * The adapter is built on this list; it collects every loaded page.
@@ -43,7 +43,7 @@ class SearchResultFg(list: List<VideoBean>? = null) : LazyLoadFragment() {
 
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).setNestedScrollingEnabled(true)
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager = GridLayoutManager(context, 1)
-        adapter = SearchResulfFgAdp(this, items)
+        adapter = SearchResultFgAdp(this, items)
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).adapter = adapter
         requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).setOnRefreshLoadMoreListener(RefreshLoadMoreListener(this))
         requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh).setEnableLoadMore(false)

@@ -19,7 +19,7 @@ import com.zalratec.vmnovel.utils.imgloader.ImgLoader
  * Every row uses item type 1; the jinglingbfq app ID gets its own layout for that type, all other
  * builds share the default one.
  */
-class SearchResulfFgAdp(val fragment: SearchResultFg, data: MutableList<SearchResultEntity>) : BaseMultiItemQuickAdapter<SearchResultEntity, BaseViewHolder>(data) {
+class SearchResultFgAdp(val fragment: SearchResultFg, data: MutableList<SearchResultEntity>) : BaseMultiItemQuickAdapter<SearchResultEntity, BaseViewHolder>(data) {
     init {
         if (FunUtils.getAppID().equals("jinglingbfq")){
             addItemType(1, R.layout.search_result_item_info_jingling)
