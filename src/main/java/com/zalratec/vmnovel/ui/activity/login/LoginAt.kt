@@ -107,7 +107,7 @@ class LoginAt : BaseActivity() {
         }
         // The loading dialog is shown before the request starts. It is also handed to the result
         // subscriber.
-        val loadingDialog = LoadingDialog(XsApp.curActivity, LoginNoopSubscriber())
+        val loadingDialog = LoadingDialog(XsApp.curActivity, LoginDialogSubscriber())
         loadingDialog.show()
 
         val t = HashMap<String, String?>()
@@ -120,7 +120,7 @@ class LoginAt : BaseActivity() {
     // Takes no input and does no checks. It is reached only after the confirmation dialog in
     // LogoffClickListener.
     fun onLogoff() {
-        val loadingDialog = LoadingDialog(XsApp.curActivity, LoginNoopSubscriber2())
+        val loadingDialog = LoadingDialog(XsApp.curActivity, LogoffDialogSubscriber())
         loadingDialog.show()
 
         BookApi.getInstanceStatic().UserLogoff()
@@ -129,7 +129,7 @@ class LoginAt : BaseActivity() {
 
     // Runs directly from the button, with no confirmation step.
     fun onLogout() {
-        val loadingDialog = LoadingDialog(XsApp.curActivity, LoginNoopSubscriber3())
+        val loadingDialog = LoadingDialog(XsApp.curActivity, LogoutDialogSubscriber())
         loadingDialog.show()
 
         BookApi.getInstanceStatic().UserLogout()
@@ -151,7 +151,7 @@ class LoginAt : BaseActivity() {
             ToastUtils.showLongToast("两次密码必须一致！")
             return
         }
-        val loadingDialog = LoadingDialog(XsApp.curActivity, LoginNoopSubscriber4())
+        val loadingDialog = LoadingDialog(XsApp.curActivity, RegisterDialogSubscriber())
         loadingDialog.show()
 
         val t = HashMap<String, String?>()

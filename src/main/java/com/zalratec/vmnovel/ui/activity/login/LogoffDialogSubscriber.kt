@@ -5,7 +5,7 @@ import rx.Subscriber
 /**
  * Does nothing on any event. Subscribing only starts the upstream work.
  */
-class LoginNoopSubscriber2 : Subscriber<Boolean>() {
+class LogoffDialogSubscriber : Subscriber<Boolean>() {
 
     override fun onCompleted() {
     }

@@ -3,9 +3,9 @@ package com.zalratec.vmnovel.ui.activity.login
 import rx.Subscriber
 
 /**
- * Ignores all events. Only the stream's side effects matter here.
+ * Drops every value, completion and error from the stream it subscribes to.
  */
-class LoginNoopSubscriber4 : Subscriber<Boolean>() {
+class LogoutDialogSubscriber : Subscriber<Boolean>() {
 
     override fun onCompleted() {
     }

@@ -3,9 +3,9 @@ package com.zalratec.vmnovel.ui.activity.login
 import rx.Subscriber
 
 /**
- * Drops every value, completion and error from the stream it subscribes to.
+ * Ignores all events. Only the stream's side effects matter here.
  */
-class LoginNoopSubscriber3 : Subscriber<Boolean>() {
+class RegisterDialogSubscriber : Subscriber<Boolean>() {
 
     override fun onCompleted() {
     }

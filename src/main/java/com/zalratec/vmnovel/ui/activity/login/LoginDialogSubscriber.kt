@@ -5,7 +5,7 @@ import rx.Subscriber
 /**
  * Subscribes only to drive the stream. Values, completion and errors are all dropped.
  */
-class LoginNoopSubscriber : Subscriber<Boolean>() {
+class LoginDialogSubscriber : Subscriber<Boolean>() {
 
     override fun onCompleted() {
     }
