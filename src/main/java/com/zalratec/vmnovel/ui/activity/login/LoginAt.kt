@@ -124,7 +124,7 @@ class LoginAt : BaseActivity() {
         loadingDialog.show()
 
         BookApi.getInstanceStatic().UserLogoff()
-                .subscribe(LogoutRestartSubscriber(this, loadingDialog))
+                .subscribe(LogoffRestartSubscriber(this, loadingDialog))
     }
 
     // Runs directly from the button, with no confirmation step.
@@ -158,7 +158,7 @@ class LoginAt : BaseActivity() {
         t["account"] = edt_id.text.toString()
         t["password"] = edt_pw.text.toString()
         BookApi.getInstanceStatic().UserRegister(FunUtils.retrofit_post_json(t))
-                .subscribe(LoginResultSubscriber(this, loadingDialog))
+                .subscribe(RegisterResultSubscriber(this, loadingDialog))
     }
 
     // Each branch sets all nine views, so switching between states leaves nothing visible from the

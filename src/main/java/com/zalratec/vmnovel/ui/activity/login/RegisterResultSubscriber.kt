@@ -7,9 +7,9 @@ import com.zalratec.vmnovel.utils.MLog
 import com.zalratec.vmnovel.utils.ToastUtils
 
 /**
- * Handles the login reply. The dialog is dismissed on both success and failure.
+ * Handles the register reply. The dialog is dismissed on both success and failure.
  */
-class LoginResultSubscriber(
+class RegisterResultSubscriber(
     private val loginActivity: LoginAt,
     private val dialog: LoadingDialog2
 ) : SimpleObserver<DevInit>() {

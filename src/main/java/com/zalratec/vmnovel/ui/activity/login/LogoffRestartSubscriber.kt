@@ -9,9 +9,9 @@ import com.zalratec.vmnovel.utils.ToastUtils
 import com.zalratec.vmnovel.utils.manager.PrefsManager
 
 /**
- * Logs out by clearing the stored device-init bean and restarting the app through FunUtils.
+ * Logs off by clearing the stored device-init bean and restarting the app through FunUtils.
  */
-class LogoutRestartSubscriber(
+class LogoffRestartSubscriber(
     private val loginActivity: LoginAt,
     private val dialog: LoadingDialog2
 ) : SimpleObserver<BaseBean>() {
