@@ -75,7 +75,7 @@ class FeedbackAt : BaseActivity() {
     }
 
     fun initListeners() {
-        findViewById<TextView>(R.id.btn_neirong).setOnClickListener(FeedbackAtTypeListener(this))
+        findViewById<TextView>(R.id.btn_neirong).setOnClickListener(FeedbackType1Listener(this))
 
         findViewById<TextView>(R.id.btn_gongneng).setOnClickListener(FeedbackType2Listener(this))
 

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Selects the first category and repaints all five buttons to match.
  */
-class FeedbackAtTypeListener(private val activity: FeedbackAt) : View.OnClickListener {
+class FeedbackType1Listener(private val activity: FeedbackAt) : View.OnClickListener {
 
     override fun onClick(view: View) {
         activity.selectType = 1
