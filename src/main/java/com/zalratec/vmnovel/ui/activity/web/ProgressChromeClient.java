@@ -1,5 +1,6 @@
 package com.zalratec.vmnovel.ui.activity.web;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -15,11 +16,11 @@ class ProgressChromeClient
     public void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
         if (newProgress == 100) {
-            this.activity.progressBar.setVisibility(8);
+            this.activity.progressBar.setVisibility(View.GONE);
             return;
         }
-        if (this.activity.progressBar.getVisibility() == 8) {
-            this.activity.progressBar.setVisibility(0);
+        if (this.activity.progressBar.getVisibility() == View.GONE) {
+            this.activity.progressBar.setVisibility(View.VISIBLE);
         }
         this.activity.progressBar.setProgress(newProgress);
     }

@@ -28,7 +28,7 @@ class UrlWebViewClient extends WebViewClient {
         if (url.endsWith(".apk") && !WebsiteAt.externalDownload)
             try {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse(url);
                 intent.setData(content_url);
                 activity.startActivity(intent);
