@@ -8,7 +8,6 @@ import com.zalratec.vmnovel.dialog.LoadingDialog2
 import com.zalratec.vmnovel.ui.activity.search.MyEditText
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.ToastUtils
-import kotlin.jvm.internal.Ref
 
 internal class SubmitFeedbackClickListener(private val feedbackAt: FeedbackAt) : View.OnClickListener {
 
@@ -19,11 +18,9 @@ internal class SubmitFeedbackClickListener(private val feedbackAt: FeedbackAt) :
             ToastUtils.showLongToast("请输入内容后提交")
         } else {
 
-            // This is held in a Ref so the observer can dismiss this same dialog when the request
-            // ends.
-            val loadingDialogRef: Ref.ObjectRef<LoadingDialog2> = Ref.ObjectRef()
-            loadingDialogRef.element = LoadingDialog2(XsApp.curActivity, SubmitDialogSubscriber())
-            loadingDialogRef.element.show()
+            // The observer is handed this dialog so it can dismiss it when the request ends.
+            val loadingDialog = LoadingDialog2(XsApp.curActivity, SubmitDialogSubscriber())
+            loadingDialog.show()
 
             val addFeedbackArgs: HashMap<String, String?> = HashMap()
             addFeedbackArgs["msg"] = feedbackAt.findViewById<MyEditText>(R.id.mSearchContentEt).text.toString()
@@ -35,7 +32,7 @@ internal class SubmitFeedbackClickListener(private val feedbackAt: FeedbackAt) :
             addFeedbackArgs["album_id"] = "0"
 
             BookApi.getInstanceStatic().addFeedback(FunUtils.retrofit_post_json(addFeedbackArgs))
-                    .subscribe(SubmitFeedbackObserver(loadingDialogRef))
+                    .subscribe(SubmitFeedbackObserver(loadingDialog))
 
         }
     }

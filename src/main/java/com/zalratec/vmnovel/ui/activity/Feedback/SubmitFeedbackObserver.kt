@@ -4,9 +4,8 @@ import com.zalratec.vmnovel.data.entity.BaseBean
 import com.zalratec.vmnovel.data.rxjava.SimpleObserver
 import com.zalratec.vmnovel.dialog.LoadingDialog2
 import com.zalratec.vmnovel.utils.ToastUtils
-import kotlin.jvm.internal.Ref
 
-class SubmitFeedbackObserver(val loadingDialogRef: Ref.ObjectRef<LoadingDialog2>) :
+class SubmitFeedbackObserver(val loadingDialog: LoadingDialog2) :
     SimpleObserver<BaseBean>() {
     override fun getClassType(): Class<BaseBean> {
         return BaseBean::class.java
@@ -17,12 +16,12 @@ class SubmitFeedbackObserver(val loadingDialogRef: Ref.ObjectRef<LoadingDialog2>
 
         // The dialog is dismissed on success and on failure alike. Only success shows the server's
         // msg as a toast.
-        loadingDialogRef.element.finishAndDismiss()
+        loadingDialog.finishAndDismiss()
         ToastUtils.showLongToast(t.msg)
     }
 
     override fun onFail(reason: String, code: Int?) {
         super.onFail(reason, code)
-        loadingDialogRef.element.finishAndDismiss()
+        loadingDialog.finishAndDismiss()
     }
 }
