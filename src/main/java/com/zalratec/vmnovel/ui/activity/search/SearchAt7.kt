@@ -94,9 +94,7 @@ class SearchAt7 : BaseActivity(), View.OnClickListener, SearchEventListener {
             mHotRv.visibility = View.GONE
             history_layout.visibility = View.GONE
 
-            val tmp = items.size
-
-            for (i in 0 until tmp) {
+            for (i in 0 until items.size) {
                 val res = SearchResultEntity(0)
                 res.navVideoItem = items[i]
                 resultItems.add(res)
@@ -143,8 +141,7 @@ class SearchAt7 : BaseActivity(), View.OnClickListener, SearchEventListener {
     // This appends without clearing, and each video gets its own type-1 entry, so earlier results
     // stay in front.
     private fun addVideoResults(datas: List<VideoBean>) {
-        val tmp = datas.size
-        for (i in 0 until tmp) {
+        for (i in 0 until datas.size) {
             val res = SearchResultEntity(1)
             res.video = datas[i]
             resultItems.add(res)

@@ -47,7 +47,6 @@ class UserHomeAdp(val activity: UserHomeAt, data: MutableList<SearchResultEntity
         holder.getView<TextView>(R.id.mScoreTv).visibility = View.VISIBLE
         when (t.getVideoBean()!!.video_channel) {
             2, 3 -> {
-                val album_num = t.getVideoBean()!!.album_num
                     holder.getView<TextView>(R.id.mJiShuTv).visibility = View.VISIBLE
                     holder.setText(R.id.mJiShuTv, " ( ${t.getVideoBean()!!.album_num} 集 ) ")
             }
