@@ -31,11 +31,11 @@ class UserHomeAdp(val activity: UserHomeAt, data: MutableList<SearchResultEntity
      * Every field read here assumes the item carries a video bean.
      */
     override fun convert(holder: BaseViewHolder, t: SearchResultEntity) {
-        val region_year = "${t!!.getVideoBean()!!.video_region_id} · ${t.getVideoBean()!!.video_year}"
+        val region_year = "${t.getVideoBean()!!.video_region_id} · ${t.getVideoBean()!!.video_year}"
         val director = "导演 · ${t.getVideoBean()!!.director}"
         val starring = "主演 · ${t.getVideoBean()!!.starring }"
 
-        holder!!.setText(R.id.mNameTv, t.getVideoBean()!!.video_name)
+        holder.setText(R.id.mNameTv, t.getVideoBean()!!.video_name)
             .setText(R.id.mScoreTv, t.getVideoBean()!!.score)
             .setText(R.id.region_year, region_year)
             .setText(R.id.director, director)

@@ -36,11 +36,11 @@ class SearchResultFgAdp(val fragment: SearchResultFg, data: MutableList<SearchRe
      * helper, item and item.videoBean are assumed non-null; a null here throws.
      */
     override fun convert(helper: BaseViewHolder, item: SearchResultEntity) {
-        val type = "${item!!.videoBean!!.video_region_id} · ${item.videoBean!!.video_year}"
+        val type = "${item.videoBean!!.video_region_id} · ${item.videoBean!!.video_year}"
         val director = "导演 · " + item.videoBean!!.director
         val starring = "主演 · " + item.videoBean!!.starring
 
-        helper!!.setText(R.id.mNameTv, item.videoBean!!.video_name)
+        helper.setText(R.id.mNameTv, item.videoBean!!.video_name)
                 .setText(R.id.mScoreTv, item.videoBean!!.score)
                 .setText(R.id.region_year, type)
                 .setText(R.id.director, director)
