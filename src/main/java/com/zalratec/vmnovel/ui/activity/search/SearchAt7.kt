@@ -171,8 +171,8 @@ class SearchAt7 : BaseActivity(), View.OnClickListener, SearchEventListener {
             // token to hide the keyboard from.
             val decorView = window.peekDecorView()
             if (decorView != null) {
-                val inputmanger = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                inputmanger.hideSoftInputFromWindow(decorView.windowToken, 0)
+                val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                inputManager.hideSoftInputFromWindow(decorView.windowToken, 0)
             }
         }
     }

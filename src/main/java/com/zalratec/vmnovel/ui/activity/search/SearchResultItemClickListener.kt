@@ -6,11 +6,11 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 
 internal class SearchResultItemClickListener(private val adapter: SearchResultAdp) : OnItemClickListener {
     override fun onItemClick(quickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val tt = quickAdapter.getItem(position) as SearchResultEntity
+        val entity = quickAdapter.getItem(position) as SearchResultEntity
         // Only items of type 0 start a search.
-        if (tt.itemType == 0) {
+        if (entity.itemType == 0) {
             // An item with no video name is ignored.
-            adapter.activity.search(0, tt.videoItem?.video_name ?: return)
+            adapter.activity.search(0, entity.videoItem?.video_name ?: return)
         }
     }
 }

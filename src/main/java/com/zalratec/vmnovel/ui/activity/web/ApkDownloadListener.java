@@ -16,7 +16,7 @@ class ApkDownloadListener
     }
 
     @Override
-    public void onDownloadStart(String downloadUrl, String user_agent, String content_disposition, String mimetype, long context_length) {
+    public void onDownloadStart(String downloadUrl, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         FunUtils.INSTANCE.downLoadApk(this.context, downloadUrl);
     }
 }
