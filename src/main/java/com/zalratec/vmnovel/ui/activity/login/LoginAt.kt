@@ -9,7 +9,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.BaseActivity
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
-import com.zalratec.vmnovel.dialog.LoadingDialog2 as LoadingDialog
+import com.zalratec.vmnovel.dialog.LoadingDialog2
 import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.ToastUtils
@@ -107,7 +107,7 @@ class LoginAt : BaseActivity() {
         }
         // The loading dialog is shown before the request starts. It is also handed to the result
         // subscriber.
-        val loadingDialog = LoadingDialog(XsApp.curActivity, LoginDialogSubscriber())
+        val loadingDialog = LoadingDialog2(XsApp.curActivity, LoginDialogSubscriber())
         loadingDialog.show()
 
         val t = HashMap<String, String?>()
@@ -120,7 +120,7 @@ class LoginAt : BaseActivity() {
     // Takes no input and does no checks. It is reached only after the confirmation dialog in
     // LogoffClickListener.
     fun onLogoff() {
-        val loadingDialog = LoadingDialog(XsApp.curActivity, LogoffDialogSubscriber())
+        val loadingDialog = LoadingDialog2(XsApp.curActivity, LogoffDialogSubscriber())
         loadingDialog.show()
 
         BookApi.getInstanceStatic().UserLogoff()
@@ -129,7 +129,7 @@ class LoginAt : BaseActivity() {
 
     // Runs directly from the button, with no confirmation step.
     fun onLogout() {
-        val loadingDialog = LoadingDialog(XsApp.curActivity, LogoutDialogSubscriber())
+        val loadingDialog = LoadingDialog2(XsApp.curActivity, LogoutDialogSubscriber())
         loadingDialog.show()
 
         BookApi.getInstanceStatic().UserLogout()
@@ -151,7 +151,7 @@ class LoginAt : BaseActivity() {
             ToastUtils.showLongToast("两次密码必须一致！")
             return
         }
-        val loadingDialog = LoadingDialog(XsApp.curActivity, RegisterDialogSubscriber())
+        val loadingDialog = LoadingDialog2(XsApp.curActivity, RegisterDialogSubscriber())
         loadingDialog.show()
 
         val t = HashMap<String, String?>()
