@@ -126,9 +126,9 @@ class UserHomeAt: BaseActivity() {
                 activity.bl_mRefresh.finishLoadMore()
                 activity.bl_mRefresh.finishLoadMoreWithNoMoreData()
 
-                val progressView: View =
+                val bottomLineView: View =
                     LayoutInflater.from(activity.bl_mRefresh.context).inflate(R.layout.vw_footer_bottomline, null)
-                activity.itemAdp!!.addFooterView(progressView)
+                activity.itemAdp!!.addFooterView(bottomLineView)
 
                 activity.bl_mRefresh.setEnableLoadMore(false)
             }
