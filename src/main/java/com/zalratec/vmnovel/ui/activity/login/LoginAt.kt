@@ -51,8 +51,8 @@ class LoginAt : BaseActivity() {
 
         // A login_type of 2 opens straight into the logged-in view (3). A null or any other value
         // opens the login form (1).
-        val isHidden = PrefsManager.getDevInitBean()?.login_type
-        if (isHidden == null || isHidden != 2) {
+        val loginType = PrefsManager.getDevInitBean()?.login_type
+        if (loginType == null || loginType != 2) {
             loginStatus = 1
             updateShowStatus()
         } else {
@@ -175,8 +175,8 @@ class LoginAt : BaseActivity() {
                 btn_logoff.visibility = View.GONE
                 user_info_layout.visibility = View.GONE
                 // In the login form, the register toggle is hidden when login_type is 2.
-                val isHidden = PrefsManager.getDevInitBean()?.login_type
-                if (isHidden == null || isHidden != 2) {
+                val loginType = PrefsManager.getDevInitBean()?.login_type
+                if (loginType == null || loginType != 2) {
                     btn_zhuce.visibility = View.VISIBLE
                 } else {
                     btn_zhuce.visibility = View.GONE
