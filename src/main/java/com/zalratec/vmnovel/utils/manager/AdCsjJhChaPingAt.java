@@ -18,8 +18,6 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitialFull;
 import com.zalratec.vmnovel.XsApp;
 import com.zalratec.vmnovel.utils.MLog;
 
-import framework.core.annotation.NonNullParam;
-
 import java.util.List;
 
 /**
@@ -99,7 +97,7 @@ public class AdCsjJhChaPingAt {
                 .build();
         mTTFullVideoAd.loadAd(adSlot, new GMInterstitialFullAdLoadCallback() {
             @Override
-            public void onInterstitialFullLoadFail(@NonNull @NonNullParam AdError adError) {
+            public void onInterstitialFullLoadFail(@NonNull AdError adError) {
                 // Keeping this false makes showAd return without showing.
                 loadSuccess = false;
                 MLog.e(TAG, "请先加载广告失败：code=" + adError.code + ",msg=" + adError.message);
@@ -188,7 +186,7 @@ public class AdCsjJhChaPingAt {
         }
 
         @Override
-        public void onInterstitialFullShowFail(@NonNull @NonNullParam AdError adError) {
+        public void onInterstitialFullShowFail(@NonNull AdError adError) {
             // A failed show reloads, and the new load shows again once cached. Repeated failures
             // therefore keep cycling.
             MLog.e(TAG, "onFullVideoAdShowFail");
@@ -230,7 +228,7 @@ public class AdCsjJhChaPingAt {
 
 
         @Override
-        public void onRewardVerify(@NonNull @NonNullParam RewardItem rewardItem) {
+        public void onRewardVerify(@NonNull RewardItem rewardItem) {
 
         }
 
