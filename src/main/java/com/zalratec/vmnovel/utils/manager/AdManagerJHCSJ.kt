@@ -27,7 +27,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo
 import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash
 import com.zalratec.vmnovel.AppConfig
 import com.zalratec.vmnovel.XsApp
-import com.zalratec.vmnovel.dialog.LoadingDialog as loadAdDg
+import com.zalratec.vmnovel.dialog.LoadingDialog
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.MLog
 import com.zalratec.vmnovel.utils.manager.config.GMAdManagerHolder
@@ -527,9 +527,9 @@ object AdManagerJHCSJ {
         MLog.e("showToast","msg" + msg)
     }
 
-    var g_dg: loadAdDg?=null
+    var g_dg: LoadingDialog?=null
     private var baiduSplashAdClicked=false
-    fun showVideo(dg: loadAdDg, type: Int, adPostion: String, context: Activity, method: (Int) -> Int) {
+    fun showVideo(dg: LoadingDialog, type: Int, adPostion: String, context: Activity, method: (Int) -> Int) {
         g_dg=dg
         SPUtils.getInstance().put("$adPostion=${AppConfig.GROMORE}",SPUtils.getInstance().getInt("$adPostion=${AppConfig.GROMORE}",0) + 1)
         val codeId= FunUtils.getAdMerchantCodeId(adPostion,AppConfig.GROMORE)
