@@ -30,7 +30,7 @@ object AdManagerCSJ {
     private var mTTAdNative: TTAdNative? = null
 
     private val AD_TIME_OUT = 3000
-    var g_dg: LoadingDialog? = null
+    var loadingDialog: LoadingDialog? = null
     private var mAdPostion:String? = null
 
 
@@ -198,7 +198,7 @@ object AdManagerCSJ {
     }
 
     fun showVideo(dg: LoadingDialog,type: Int,adPostion: String, context: Activity, method: (Int) -> Int) {
-        g_dg = dg
+        loadingDialog = dg
         //增加adPosition展示
         SPUtils.getInstance().put("$adPostion=${AppConfig.adMerchant}",SPUtils.getInstance().getInt("$adPostion=${AppConfig.adMerchant}", 0) + 1)
         val codeId =  FunUtils.getAdMerchantCodeId(adPostion, AppConfig.adMerchant)
@@ -337,7 +337,7 @@ object AdManagerCSJ {
     class RewardVideoAdListener(private val isShow: Boolean, private val activity: Activity) : TTAdNative.RewardVideoAdListener {
         override fun onError(code: Int, message: String?) {
             MLog.e("RewardVideoAdListener", "error $code $message")
-            g_dg?.forceDismiss()
+            loadingDialog?.forceDismiss()
             // No ad was shown: 999 lets the caller go on.
             m_method(999)
         }
@@ -349,7 +349,7 @@ object AdManagerCSJ {
 
         override fun onRewardVideoCached() {
             mIsLoaded = true
-            g_dg?.forceDismiss()
+            loadingDialog?.forceDismiss()
             val ad = mttRewardVideoAd ?: return
             if (!isShow) return
             ad.setRewardAdInteractionListener(object : TTRewardVideoAd.RewardAdInteractionListener {
@@ -379,7 +379,7 @@ object AdManagerCSJ {
     class FullVideoAdListener(private val isShow: Boolean, private val activity: Activity) : TTAdNative.FullScreenVideoAdListener {
         override fun onError(code: Int, message: String?) {
             MLog.e("FullVideoAdListener", "error $code $message")
-            g_dg?.forceDismiss()
+            loadingDialog?.forceDismiss()
         }
 
         override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd?) {
@@ -389,7 +389,7 @@ object AdManagerCSJ {
 
         override fun onFullScreenVideoCached() {
             mIsFullLoaded = true
-            g_dg?.forceDismiss()
+            loadingDialog?.forceDismiss()
             val ad = mttFullVideoAd ?: return
             if (!isShow) return
             ad.setFullScreenVideoAdInteractionListener(object : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {

@@ -36,7 +36,7 @@ object AdManagerGDT {
     var inited: Boolean = false
     fun isInit(): Boolean = inited
     private var adLoaded: Boolean = false//广告是否加载完成
-    var g_dg: LoadingDialog? = null
+    var loadingDialog: LoadingDialog? = null
     private val mAdList = ArrayList<UnifiedBannerView>()
     private var splashAD: SplashAD?= null
     private var rewardVideoAD: RewardVideoAD? = null
@@ -143,7 +143,7 @@ object AdManagerGDT {
 
     /*开始展示广点通激励视频*/
     fun showVideo(dg: LoadingDialog, type: Int, adPostion: String, context: Activity, method: (code: Int) -> Int) {
-        g_dg = dg
+        loadingDialog = dg
         // The per-position show counter is stored under "position=merchant" and goes up before the
         // ad loads. The first call stores 1, even if loading later fails.
         var c = SPUtils.getInstance().getInt(adPostion + "=" + AppConfig.adMerchant, 0)
@@ -161,9 +161,9 @@ object AdManagerGDT {
 
     fun disDg() {
         // Cleared after dismissing, so repeat calls do nothing.
-        if(g_dg !=null){
-            g_dg?.forceDismiss()
-            g_dg = null
+        if(loadingDialog !=null){
+            loadingDialog?.forceDismiss()
+            loadingDialog = null
         }
     }
 

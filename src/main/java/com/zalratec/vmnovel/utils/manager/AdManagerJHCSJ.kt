@@ -527,10 +527,10 @@ object AdManagerJHCSJ {
         MLog.e("showToast","msg" + msg)
     }
 
-    var g_dg: LoadingDialog?=null
+    var loadingDialog: LoadingDialog?=null
     private var baiduSplashAdClicked=false
     fun showVideo(dg: LoadingDialog, type: Int, adPostion: String, context: Activity, method: (Int) -> Int) {
-        g_dg=dg
+        loadingDialog=dg
         SPUtils.getInstance().put("$adPostion=${AppConfig.GROMORE}",SPUtils.getInstance().getInt("$adPostion=${AppConfig.GROMORE}",0) + 1)
         val codeId= FunUtils.getAdMerchantCodeId(adPostion,AppConfig.GROMORE)
         mAdPostion=adPostion
@@ -546,9 +546,9 @@ object AdManagerJHCSJ {
 
     fun disDg(){
         // Dismissing also clears the reference, so a second call does nothing.
-        if(g_dg!=null){
-            g_dg!!.forceDismiss()
-            g_dg=null
+        if(loadingDialog!=null){
+            loadingDialog!!.forceDismiss()
+            loadingDialog=null
         }
     }
 

@@ -48,7 +48,7 @@ object AdManagerJM {
 
     /**视频流程*/
     fun showVideo(dg: LoadingDialog, type: Int, adPostion: String, context: Activity, method: (code: Int) -> Int) {
-        g_dg = dg
+        loadingDialog = dg
 
         // count how often this ad position was requested
         val showTimes = SPUtils.getInstance().getInt(adPostion + "=" + AppConfig.ZD, 0) + 1
@@ -57,7 +57,7 @@ object AdManagerJM {
         val codeId = FunUtils.getApiId(adPostion)
         MLog.e("showVideo", "type==$type,adPostion=$adPostion,codeId=$codeId")
 
-        // The dialog stored in g_dg stays up while the ad loads; the ad's show or failure closes it.
+        // The dialog stored in loadingDialog stays up while the ad loads; the ad's show or failure closes it.
         // Only type 1 loads the reward video; every other value falls through to the full-screen
         // path.
         if (type == 1) {
@@ -67,15 +67,15 @@ object AdManagerJM {
         }
     }
 
-    var g_dg: LoadingDialog? = null
+    var loadingDialog: LoadingDialog? = null
 
     /**
-     * Clearing g_dg after dismissing makes a second call do nothing.
+     * Clearing loadingDialog after dismissing makes a second call do nothing.
      */
     fun disDg() {
-        if (g_dg != null) {
-            g_dg!!.forceDismiss()
-            g_dg = null
+        if (loadingDialog != null) {
+            loadingDialog!!.forceDismiss()
+            loadingDialog = null
         }
     }
 
