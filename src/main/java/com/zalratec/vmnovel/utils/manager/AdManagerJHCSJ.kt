@@ -281,7 +281,7 @@ object AdManagerJHCSJ {
         val codeId= FunUtils.getAdMerchantCodeId("${adPostion}_${type}",AppConfig.GROMORE)
 
         if(type==1){
-            laodAdWithCallback(codeId, 1, context,method, method1)
+            loadAdWithCallback(codeId, 1, context,method, method1)
         }else{
             // Types other than 1 load nothing and hand back an AdData whose mMethod does nothing
             // and returns 0.
@@ -362,7 +362,7 @@ object AdManagerJHCSJ {
     }
 
 
-    private fun laodAdWithCallback(adUnitId: String, orientation: Int, context: Activity, method: (Int) -> Int,method1: (AdData) -> Int) {
+    private fun loadAdWithCallback(adUnitId: String, orientation: Int, context: Activity, method: (Int) -> Int,method1: (AdData) -> Int) {
         XsApp.csjContext = context
         CodeId = adUnitId
         this.m_method = method
@@ -538,7 +538,7 @@ object AdManagerJHCSJ {
         MLog.e("showVideo","type==" + type + ",adPostion=" + adPostion + ",codeId=" + codeId)
         when {
             type==1 ->{//激励
-                laodAdWithCallback(codeId, 1, context,method, ::autoReadVideoCb)
+                loadAdWithCallback(codeId, 1, context,method, ::autoReadVideoCb)
             }
         }
     }
