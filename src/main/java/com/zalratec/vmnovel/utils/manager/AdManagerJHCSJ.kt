@@ -273,7 +273,7 @@ object AdManagerJHCSJ {
     private var AD_TIME_OUT = 4000
 
 
-    fun showDaoMeiVideo(type: Int, adPostion: String, context: Activity, method: (Int) -> Int,method1: (AdData) -> Int) {
+    fun showDaoMeiVideo(type: Int, adPostion: String, context: Activity, method: (Int) -> Int,cacheCb: (AdData) -> Int) {
         SPUtils.getInstance().put("$adPostion=${AppConfig.GROMORE}",SPUtils.getInstance().getInt("$adPostion=${AppConfig.GROMORE}",0) + 1)
 
         // The code id is looked up by position and type together, so position "read" with type 1
@@ -281,14 +281,14 @@ object AdManagerJHCSJ {
         val codeId= FunUtils.getAdMerchantCodeId("${adPostion}_${type}",AppConfig.GROMORE)
 
         if(type==1){
-            loadAdWithCallback(codeId, 1, context,method, method1)
+            loadAdWithCallback(codeId, 1, context,method, cacheCb)
         }else{
             // Types other than 1 load nothing and hand back an AdData whose mMethod does nothing
             // and returns 0.
             val data= AdData()
             data.adPosition=adPostion
             data.mMethod={0}
-            method1(data)
+            cacheCb(data)
         }
     }
 
@@ -320,17 +320,17 @@ object AdManagerJHCSJ {
         }
 
         mAdFeedManager = AdFeedManager(context,object : GMNativeAdLoadCallback{
-            override fun onAdLoaded(p0: MutableList<GMNativeAd>) {
+            override fun onAdLoaded(ads: MutableList<GMNativeAd>) {
                 mAdFeedManager!!.printLoadAdInfo()
                 mAdFeedManager!!.printLoadFailAdnInfo()
-                if (p0.isEmpty()) {
+                if (ads.isEmpty()) {
                     MLog.e("on FeedAdLoaded: ad is null!")
                     TToast.show(context, "广告加载失败！")
                 } else{
-                    MLog.e("onADLoaded", p0.size.toString())
+                    MLog.e("onADLoaded", ads.size.toString())
                     // A successful load replaces the whole list instead of appending, so any ads
                     // not yet popped are dropped.
-                    scFeedList = p0
+                    scFeedList = ads
                     XsApp.isFeedLoaded=true
                 }
             }
@@ -362,11 +362,11 @@ object AdManagerJHCSJ {
     }
 
 
-    private fun loadAdWithCallback(adUnitId: String, orientation: Int, context: Activity, method: (Int) -> Int,method1: (AdData) -> Int) {
+    private fun loadAdWithCallback(adUnitId: String, orientation: Int, context: Activity, method: (Int) -> Int,cacheCb: (AdData) -> Int) {
         XsApp.csjContext = context
         CodeId = adUnitId
         this.m_method = method
-        this.m_cache_cb = method1
+        this.m_cache_cb = cacheCb
         if (GMMediationAdSdk.configLoadSuccess()) {
             //存在直接加载
             MLog.e("laodAdWithCallback","load ad 当前config配置存在，直接加载广告")
