@@ -1,7 +1,7 @@
 package com.zalratec.vmnovel.utils.manager
 
-/** A loaded video ad waiting to be shown: mMethod shows it. */
+/** A loaded video ad waiting to be shown: showAd shows it. */
 class AdData {
     var adPosition: String = ""
-    var mMethod: (() -> Int)? = null
+    var showAd: (() -> Int)? = null
 }

@@ -362,7 +362,7 @@ object AdManagerGDT {
             val ad = rewardVideoAD
             val data = AdData()
             data.adPosition = adPos
-            data.mMethod = {
+            data.showAd = {
                 ad?.showAD()
                 0
             }
@@ -396,7 +396,7 @@ object AdManagerGDT {
             val ad = iad
             val data = AdData()
             data.adPosition = adPos
-            data.mMethod = {
+            data.showAd = {
                 ad?.showFullScreenAD(activity)
                 0
             }

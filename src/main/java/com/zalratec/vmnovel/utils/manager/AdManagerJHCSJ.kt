@@ -283,11 +283,11 @@ object AdManagerJHCSJ {
         if(type==1){
             loadAdWithCallback(codeId, 1, context,method, cacheCb)
         }else{
-            // Types other than 1 load nothing and hand back an AdData whose mMethod does nothing
+            // Types other than 1 load nothing and hand back an AdData whose showAd does nothing
             // and returns 0.
             val data= AdData()
             data.adPosition=adPostion
-            data.mMethod={0}
+            data.showAd={0}
             cacheCb(data)
         }
     }
@@ -397,7 +397,7 @@ object AdManagerJHCSJ {
     fun autoReadVideoCb(data: AdData):Int{
         // The ad is shown right away whenever adPosition is non-empty; the result is always 0.
         if(!TextUtils.equals(data.adPosition,"")){
-            data.mMethod!!.invoke()
+            data.showAd!!.invoke()
         }
         return 0
     }
@@ -430,9 +430,9 @@ object AdManagerJHCSJ {
                 loadSuccess = true
                 var data=AdData()
                 data.adPosition=adUnitId
-                // The cached ad is not shown here; it is wrapped in AdData whose mMethod calls
+                // The cached ad is not shown here; it is wrapped in AdData whose showAd calls
                 // show(), and cacheCb decides when to invoke it.
-                data.mMethod={
+                data.showAd={
                     show()
                     0
                 }
