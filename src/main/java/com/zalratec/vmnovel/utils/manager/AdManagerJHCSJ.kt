@@ -49,11 +49,11 @@ object AdManagerJHCSJ {
     lateinit var m_method: (Int) -> Int
 
     fun initSDK(){
-        val m=PrefsManager.getSdkConfig()
-        if(m==null || m.ads_gromore==null){
+        val sdkConfig=PrefsManager.getSdkConfig()
+        if(sdkConfig==null || sdkConfig.ads_gromore==null){
             return
         }
-        val ads_gromore = m.ads_gromore!!
+        val ads_gromore = sdkConfig.ads_gromore!!
         var appid = ads_gromore.app_id
         // Initialization needs both the SDK config with its ads_gromore block and the result bean.
         if(FunUtils.sdkConfigResultBean==null){
