@@ -119,8 +119,7 @@ object AdManagerCSJ {
     fun popShuJiaListFeed(): TTNativeExpressAd? {
         //缓存不多时预加载
         if (scFeedList.size <= 2) {
-            val  curActivity: Activity = XsApp.curActivity
-            preloadFeed(curActivity,"VIDEO_STREAM")
+            preloadFeed(XsApp.curActivity,"VIDEO_STREAM")
         }
         // Hands ads out oldest first; an empty cache yields null even right after the refill
         // starts, because that load has not finished.

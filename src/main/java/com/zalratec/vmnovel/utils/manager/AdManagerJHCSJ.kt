@@ -207,8 +207,7 @@ object AdManagerJHCSJ {
         // The listener is attached before loading so skip and dismiss can report 0 through
         // m_method.
         mTTSplashAd!!.setAdSplashListener(mSplashAdListener)
-        var adSlot: GMAdSlotSplash? = null
-        adSlot = GMAdSlotSplash.Builder()
+        val adSlot = GMAdSlotSplash.Builder()
                 .setImageAdSize(1080, 1920) //根据广告平台选择的尺寸，传入同比例尺寸
                 .setTimeOut(AD_TIME_OUT)
                 .setSplashButtonType(1) //设置开屏点击按钮时，触发的点击或者下载类型。
