@@ -420,7 +420,6 @@ object AdManagerJHCSJ {
         mttRewardAd?.loadAd(adSlot,object : GMRewardedAdLoadCallback {
             override fun onRewardVideoAdLoad() {
                 loadSuccess = true
-                mttRewardAd
             }
 
             override fun onRewardVideoCached() {
@@ -445,7 +444,6 @@ object AdManagerJHCSJ {
                 disDg()
                 // 999: no ad was shown, so the caller goes on without waiting for a close.
                 m_method(999)
-                mttRewardAd
             }
         } )
 
