@@ -23,8 +23,8 @@ object AdManagerJM {
     /**开屏*/
     fun loadSplashAd(mCodeId: String, context: Context, layout: RelativeLayout, method: (code: Int) -> Int) {
         // A Context that is not an Activity throws ClassCastException here.
-        val mSplashAddView = JMSplashAdView(context as Activity, mCodeId, layout)
-        mSplashAddView.setSplashAdCallBack(object : JMSplashAdCallBack {
+        val splashAdView = JMSplashAdView(context as Activity, mCodeId, layout)
+        splashAdView.setSplashAdCallBack(object : JMSplashAdCallBack {
             override fun onAdShow() {
             }
 
@@ -42,8 +42,8 @@ object AdManagerJM {
             }
 
         })
-        mSplashAddView.loadAd()
-        layout.addView(mSplashAddView)
+        splashAdView.loadAd()
+        layout.addView(splashAdView)
     }
 
     /**视频流程*/
