@@ -33,10 +33,10 @@ public final class SysInitCallback extends SimpleObserver<SysInitBean> {
      */
     final Callable failCallback;
 
-    public SysInitCallback(Callable cb, boolean sf, Callable fcb_) {
-        successCallback = cb;
-        silentFail = sf;
-        failCallback = fcb_;
+    public SysInitCallback(Callable successCallback, boolean silentFail, Callable failCallback) {
+        this.successCallback = successCallback;
+        this.silentFail = silentFail;
+        this.failCallback = failCallback;
     }
 
     @Override
