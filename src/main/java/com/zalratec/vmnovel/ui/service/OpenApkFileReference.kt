@@ -7,7 +7,7 @@ internal class OpenApkFileReference : (String) -> Int {
         this.service = service
     }
 
-    override fun invoke(p1: String): Int {
-        return service.openAPKFile(p1)
+    override fun invoke(path: String): Int {
+        return service.openAPKFile(path)
     }
 }
