@@ -798,7 +798,7 @@ object FunUtils {
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         // From API 26 a service started in the background must use startForegroundService, and
         // UpgradeService then has to call startForeground soon after.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent)
         } else {
             context.startService(intent)

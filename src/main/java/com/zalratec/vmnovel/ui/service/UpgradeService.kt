@@ -48,7 +48,7 @@ class UpgradeService : Service() {
 
     private fun goForeground() {
         val nm = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             nm.createNotificationChannel(NotificationChannel(CHANNEL, "Upgrade", NotificationManager.IMPORTANCE_LOW))
         }
         val notification = NotificationCompat.Builder(this, CHANNEL)
@@ -56,7 +56,7 @@ class UpgradeService : Service() {
                 .setContentTitle(applicationInfo.loadLabel(packageManager))
                 .setProgress(0, 0, true)
                 .build()
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             startForeground(NOTIFY_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
         } else {
             startForeground(NOTIFY_ID, notification)
@@ -66,7 +66,7 @@ class UpgradeService : Service() {
     /** Opens the installer for the APK; without the install permission it first opens that setting, and LaunchAt resumes the install. */
     fun openAPKFile(path: String): Int {
         val app = applicationContext
-        if (Build.VERSION.SDK_INT >= 26 && !app.packageManager.canRequestPackageInstalls()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !app.packageManager.canRequestPackageInstalls()) {
             resultMessage = "请允许安装未知来源应用，返回后继续安装"
             resultCallback = { Toast.makeText(app, it, Toast.LENGTH_LONG).show() }
             EventManager.postUpgradeRESULTEVENT(UpgradeRESULTEVENT())
@@ -76,7 +76,7 @@ class UpgradeService : Service() {
         }
         installCallback = null
         val file = File(path)
-        val uri = if (Build.VERSION.SDK_INT >= 24) FileProvider.getUriForFile(app, app.packageName + ".fileprovider", file) else Uri.fromFile(file)
+        val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) FileProvider.getUriForFile(app, app.packageName + ".fileprovider", file) else Uri.fromFile(file)
         app.startActivity(Intent(Intent.ACTION_VIEW)
                 .setDataAndType(uri, "application/vnd.android.package-archive")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION))
@@ -109,7 +109,7 @@ class UpgradeService : Service() {
         @JvmStatic
         fun start(context: Context, url: String?) {
             val intent = Intent(context, UpgradeService::class.java).putExtra("URL", url)
-            if (Build.VERSION.SDK_INT >= 26) context.startForegroundService(intent) else context.startService(intent)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) context.startForegroundService(intent) else context.startService(intent)
         }
     }
 }

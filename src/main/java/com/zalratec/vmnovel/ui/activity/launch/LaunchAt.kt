@@ -264,7 +264,7 @@ class LaunchAt : BaseAt<LaunchBinding, LaunchVM>() {
      * @param permission      要检查的单个权限
      * @return 未添加到集合时返回 true
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private fun addPermission(permissionsList: ArrayList<String>, permission: String): Boolean {
 
         // Returns true when the permission is granted or a rationale should be shown. Only in the
