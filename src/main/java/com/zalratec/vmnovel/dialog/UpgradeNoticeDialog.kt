@@ -36,20 +36,20 @@ class UpgradeNoticeDialog(context: Context, data: UpgradeBean) : Dialog(context)
     fun showIntro() {
         val _start_int = upgradeBean.intro!!.indexOf("[")
         val _end_int = upgradeBean.intro!!.indexOf("]")
-        var b_1 = false
+        var hasText = false
         // Only the first '[' and ']' are checked, and ']' must come after '['. The extracted text
         // is only logged.
         if (_start_int != -1 && _end_int > _start_int) {
-            b_1 = true
+            hasText = true
             val context = upgradeBean.intro!!.substring(_start_int + 1, _end_int)
             MLog.e("context == ", context)
         }
 
         val _start = upgradeBean.intro!!.indexOf("(")
         val _end = upgradeBean.intro!!.indexOf(")")
-        var b_2 = false
+        var hasPath = false
         if (_start != -1 && _end > _start) {
-            b_2 = true
+            hasPath = true
             val path = upgradeBean.intro!!.substring(_start + 1, _end)
             MLog.e("path == ", path)
         }
@@ -59,7 +59,7 @@ class UpgradeNoticeDialog(context: Context, data: UpgradeBean) : Dialog(context)
         )
         // Links are built only when both bracket pairs exist. Otherwise the intro is shown as
         // plain text.
-        if (b_1 && b_2) {
+        if (hasText && hasPath) {
             // All whitespace is removed first, so every offset below indexes the stripped intro.
             upgradeBean.intro = upgradeBean.intro!!.replace(Regex("\\s"), "")
             // Each chunk loses its ')', which is appended again before parsing. The last chunk is
@@ -67,39 +67,39 @@ class UpgradeNoticeDialog(context: Context, data: UpgradeBean) : Dialog(context)
             val arry = upgradeBean.intro!!.split(")")
             var str_all = ""
             var list: ArrayList<FunUtils.Point> = arrayListOf()
-            var e_nm = 0
-            // x_2 and c are each 1 plus the current chunk's start. For "ab(x)cd(y)" the second
+            var shownLength = 0
+            // pathBase and textBase are each 1 plus the current chunk's start. For "ab(x)cd(y)" the second
             // chunk starts at 5, so both are 6.
-            var x_2 = 1
-            var c = 1
+            var pathBase = 1
+            var textBase = 1
             arry.forEach {
-                val jg = FunUtils.getStringForZh(it + ")")
+                val markup = FunUtils.getStringForZh(it + ")")
                 // A chunk with no mOther_a becomes a link. Any other chunk is appended as plain
                 // text with ')' removed.
-                if (jg.mOther_a.isNullOrEmpty()) {
-                    val str_1 = upgradeBean.intro!!.substring(
-                        x_2 + jg.mPathStrt, x_2 + jg.mPathEnd - 1
+                if (markup.mOther_a.isNullOrEmpty()) {
+                    val linkPath = upgradeBean.intro!!.substring(
+                        pathBase + markup.mPathStrt, pathBase + markup.mPathEnd - 1
                     )
-                    val str_2 = upgradeBean.intro!!.substring(
-                        c + jg.mtextStrt, c + jg.mtextEnd - 1
+                    val linkText = upgradeBean.intro!!.substring(
+                        textBase + markup.mtextStrt, textBase + markup.mtextEnd - 1
                     )
-                    val other_f = jg.mOther_f
-                    str_all += "${jg.mOther_f}${str_2}"
-                    // The start and end are offsets into str_all: e_nm plus the text before the
+                    val prefix = markup.mOther_f
+                    str_all += "${markup.mOther_f}${linkText}"
+                    // The start and end are offsets into str_all: shownLength plus the text before the
                     // link, then the link text.
                     var point =
                         FunUtils.Point(
-                            e_nm + jg.mOther_f.length,
-                            e_nm + jg.mOther_f.length + str_2.length,
-                            0, 0, str_1, "", other_f, ""
+                            shownLength + markup.mOther_f.length,
+                            shownLength + markup.mOther_f.length + linkText.length,
+                            0, 0, linkPath, "", prefix, ""
                         )
                     list.add(point)
-                    e_nm = str_all.length
+                    shownLength = str_all.length
                 } else {
-                    str_all += jg.mOther_a.replace(Regex("\\)"), "")
+                    str_all += markup.mOther_a.replace(Regex("\\)"), "")
                 }
-                x_2 += it.length + 1
-                c += it.length + 1
+                pathBase += it.length + 1
+                textBase += it.length + 1
             }
             // The Point offsets were computed before this step and stay valid only if nothing is
             // removed here.
