@@ -66,14 +66,14 @@ class UpgradeNoticeDialog(context: Context, data: UpgradeBean) : Dialog(context)
             // the trailing text, or empty.
             val arry = upgradeBean.intro!!.split(")")
             var str_all = ""
-            var list: ArrayList<FunUtils.Point> = arrayListOf()
+            var list: ArrayList<FunUtils.LinkMarkup> = arrayListOf()
             var shownLength = 0
             // pathBase and textBase are each 1 plus the current chunk's start. For "ab(x)cd(y)" the second
             // chunk starts at 5, so both are 6.
             var pathBase = 1
             var textBase = 1
             arry.forEach {
-                val markup = FunUtils.getStringForZh(it + ")")
+                val markup = FunUtils.parseLinkMarkup(it + ")")
                 // A chunk with no mOther_a becomes a link. Any other chunk is appended as plain
                 // text with ')' removed.
                 if (markup.mOther_a.isNullOrEmpty()) {
@@ -88,7 +88,7 @@ class UpgradeNoticeDialog(context: Context, data: UpgradeBean) : Dialog(context)
                     // The start and end are offsets into str_all: shownLength plus the text before the
                     // link, then the link text.
                     var point =
-                        FunUtils.Point(
+                        FunUtils.LinkMarkup(
                             shownLength + markup.mOther_f.length,
                             shownLength + markup.mOther_f.length + linkText.length,
                             0, 0, linkPath, "", prefix, ""
@@ -101,7 +101,7 @@ class UpgradeNoticeDialog(context: Context, data: UpgradeBean) : Dialog(context)
                 pathBase += it.length + 1
                 textBase += it.length + 1
             }
-            // The Point offsets were computed before this step and stay valid only if nothing is
+            // The LinkMarkup offsets were computed before this step and stay valid only if nothing is
             // removed here.
             str_all = str_all.replace(Regex("\\s"), "")
             val spannedString = SpannableString(str_all)

@@ -421,7 +421,7 @@ object FunUtils {
 
 //    定制格式 [...] (...)
 
-    class Point(
+    class LinkMarkup(
         PathStrt: Int,
         PathEnd: Int,
         textStrt: Int,
@@ -446,7 +446,7 @@ object FunUtils {
      * "docs", mPath "a/b", mOther_f "see ", textStrt 4, textEnd 9, PathStrt 10, PathEnd 14. Only
      * the first bracket pair and the first parenthesis pair are used.
      */
-    fun getStringForZh(str: String): Point {
+    fun parseLinkMarkup(str: String): LinkMarkup {
         val firstip = str.indexOf("[")
         val fisrtip1 = str.indexOf("]")
         var Str = ""
@@ -470,7 +470,7 @@ object FunUtils {
             Other_a = str
         }
 
-        return Point(secondip, secondip1, firstip, fisrtip1, Path, Str, Other_f, Other_a)
+        return LinkMarkup(secondip, secondip1, firstip, fisrtip1, Path, Str, Other_f, Other_a)
     }
 
     /** An answer decoded whole: the envelope's code, msg and data. */
