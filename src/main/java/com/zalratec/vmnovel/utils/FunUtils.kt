@@ -447,30 +447,30 @@ object FunUtils {
      * the first bracket pair and the first parenthesis pair are used.
      */
     fun parseLinkMarkup(str: String): LinkMarkup {
-        val firstip = str.indexOf("[")
-        val fisrtip1 = str.indexOf("]")
+        val textOpen = str.indexOf("[")
+        val textClose = str.indexOf("]")
         var Str = ""
-        if (firstip != -1 && fisrtip1 != -1) {
-            Str = str.substring(firstip + 1, fisrtip1)
+        if (textOpen != -1 && textClose != -1) {
+            Str = str.substring(textOpen + 1, textClose)
         }
-        val secondip = str.indexOf("(")
-        val secondip1 = str.indexOf(")")
+        val pathOpen = str.indexOf("(")
+        val pathClose = str.indexOf(")")
         var Path = ""
-        if (secondip != -1 && secondip1 != -1) {
-            Path = str.substring(secondip + 1, secondip1)
+        if (pathOpen != -1 && pathClose != -1) {
+            Path = str.substring(pathOpen + 1, pathClose)
         }
 
         var Other_f = ""
-        if (firstip > 0 && firstip != -1) {
-            Other_f = str.substring(0, firstip)
+        if (textOpen > 0 && textOpen != -1) {
+            Other_f = str.substring(0, textOpen)
         }
         var Other_a = ""
         // The whole string counts as plain text only when it has no "[", no "]" and no "(".
-        if (secondip == -1 && firstip == -1 && fisrtip1 == -1) {
+        if (pathOpen == -1 && textOpen == -1 && textClose == -1) {
             Other_a = str
         }
 
-        return LinkMarkup(secondip, secondip1, firstip, fisrtip1, Path, Str, Other_f, Other_a)
+        return LinkMarkup(pathOpen, pathClose, textOpen, textClose, Path, Str, Other_f, Other_a)
     }
 
     /** An answer decoded whole: the envelope's code, msg and data. */
