@@ -46,17 +46,17 @@ class PrivacyDialog(val mContext: Context, var mMethod: () -> Int) : Dialog(mCon
             "　　欢迎使用${FunUtils.getResourceString(R.string.app_name)}，请务必阅读、充分理解“用户协议”和“隐私政策”各条款，包括但不限于：为了向你提供剧集介绍、影评分享等服务，我们需要收集你的设备信息等个人信息。\n" +
             "你可阅读《用户协议》和《隐私政策》。了解详细信息。如你同意，请点击“同意”开始接受我们的服务"
         val spannedString = SpannableString(str)
-        val span_1 = UrlSpan(FunUtils.getHtml(R.string.AGREEMENT_URL), "用户协议")
-        val span_2 = UrlSpan(FunUtils.getHtml(R.string.PRIVACY_URL), "隐私权协议")
+        val agreementLink = UrlSpan(FunUtils.getHtml(R.string.AGREEMENT_URL), "用户协议")
+        val privacyLink = UrlSpan(FunUtils.getHtml(R.string.PRIVACY_URL), "隐私权协议")
         // There are two separate color spans because one span object marks only one range; setting
         // it again would move it.
-        val lv = ForegroundColorSpan(
+        val agreementColor = ForegroundColorSpan(
             ContextCompat.getColor(
                 mContext,
                 R.color._lvde
             )
         )
-        val _lv = ForegroundColorSpan(
+        val privacyColor = ForegroundColorSpan(
             ContextCompat.getColor(
                 mContext,
                 R.color._lvde
@@ -64,14 +64,14 @@ class PrivacyDialog(val mContext: Context, var mMethod: () -> Int) : Dialog(mCon
         )
         // The lengths cover the quoted text: "《用户协议》" is 6 chars and "《隐私政策》。" is 7 chars. If the
         // prompt text stops containing either, indexOf gives -1 and setSpan throws.
-        val _start_1 = str.indexOf("《用户协议》")
-        val _end_1 = _start_1 + 6
-        val _start_2 = str.indexOf("《隐私政策》。")
-        val _end_2 = _start_2 + 7
-        spannedString.setSpan(lv, _start_1, _end_1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        spannedString.setSpan(_lv, _start_2, _end_2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        spannedString.setSpan(span_1, _start_1, _end_1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        spannedString.setSpan(span_2, _start_2, _end_2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        val agreementStart = str.indexOf("《用户协议》")
+        val agreementEnd = agreementStart + 6
+        val privacyStart = str.indexOf("《隐私政策》。")
+        val privacyEnd = privacyStart + 7
+        spannedString.setSpan(agreementColor, agreementStart, agreementEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        spannedString.setSpan(privacyColor, privacyStart, privacyEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        spannedString.setSpan(agreementLink, agreementStart, agreementEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        spannedString.setSpan(privacyLink, privacyStart, privacyEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         // Without LinkMovementMethod the ClickableSpans get no taps.
         findViewById<TextView>(R.id.tvTip).movementMethod = LinkMovementMethod.getInstance()
         findViewById<TextView>(R.id.tvTip).highlightColor = Color.parseColor("#36969696")
