@@ -93,11 +93,11 @@ object FunUtils {
      * For a known position the matching slot must be non-null, or the !! throws. Check AdsIsOpen
      * for the position first. Unknown positions give null.
      */
-    fun getAdsData(merchant: String): AdInfoResp.item? {
+    fun getAdsData(adPos: String): AdInfoResp.item? {
         if (XsApp.getInstance().adInfo == null) {
             return null
         }
-        when (merchant) {
+        when (adPos) {
             "1" -> return XsApp.getInstance().adInfo!!.open!!
             "SEARCH_STREAM" -> return XsApp.getInstance().adInfo!!.search!!
             "BANNER" -> return XsApp.getInstance().adInfo!!.banner!!
