@@ -65,16 +65,16 @@ object FunUtils {
             MLog.e("新用户免广告", "新用户免广告")
             return false
         }
-        val sdkx = XsApp.getInstance().adInfo
-        if (sdkx != null) {
+        val adInfo = XsApp.getInstance().adInfo
+        if (adInfo != null) {
             when (adPos) {
-                "1" -> return sdkx.open != null
-                "SEARCH_STREAM" -> return sdkx.search != null
-                "BANNER" -> return sdkx.banner != null
-                "INSERT" -> return sdkx.insert != null
-                "REWARD" -> return sdkx.video != null
-                "VIDEO_STREAM" -> return sdkx.recommend != null
-                "cache" -> return sdkx.cache != null
+                "1" -> return adInfo.open != null
+                "SEARCH_STREAM" -> return adInfo.search != null
+                "BANNER" -> return adInfo.banner != null
+                "INSERT" -> return adInfo.insert != null
+                "REWARD" -> return adInfo.video != null
+                "VIDEO_STREAM" -> return adInfo.recommend != null
+                "cache" -> return adInfo.cache != null
             }
         }
         return false
@@ -113,27 +113,27 @@ object FunUtils {
 
     /**
      * SEARCH_STREAM shares the stream id, and cache shares the reward (inspire) id. The merchant
-     * must be one of the three listed; otherwise dd stays null and any known position throws.
+     * must be one of the three listed; otherwise codeIds stays null and any known position throws.
      */
     fun getAdMerchantCodeId(pos_id: String, adMerchant: String): String {
-        var dd: AdInfoResp.ss_data?
+        var codeIds: AdInfoResp.ss_data?
         var sdkConfig = PrefsManager.getSdkConfig()
-        dd = null
+        codeIds = null
         if (adMerchant == AppConfig.MERCHANT_CSJ) {
-            dd = sdkConfig.ads_csj
+            codeIds = sdkConfig.ads_csj
         } else if (adMerchant == AppConfig.MERCHANT_GROMORE) {
-            dd = sdkConfig.ads_gromore
+            codeIds = sdkConfig.ads_gromore
         } else if (adMerchant == AppConfig.MERCHANT_YLH) {
-            dd = sdkConfig.ads_ylh
+            codeIds = sdkConfig.ads_ylh
         }
         when (pos_id) {
-            "1" -> return dd!!.open
-            "BANNER" -> return dd!!.banner
-            "INSERT" -> return dd!!.insert
-            "REWARD" -> return dd!!.inspire
-            "VIDEO_STREAM" -> return dd!!.stream
-            "SEARCH_STREAM" -> return dd!!.stream
-            "cache" -> return dd!!.inspire
+            "1" -> return codeIds!!.open
+            "BANNER" -> return codeIds!!.banner
+            "INSERT" -> return codeIds!!.insert
+            "REWARD" -> return codeIds!!.inspire
+            "VIDEO_STREAM" -> return codeIds!!.stream
+            "SEARCH_STREAM" -> return codeIds!!.stream
+            "cache" -> return codeIds!!.inspire
             else -> {
                 return ""
             }
