@@ -598,8 +598,8 @@ object FunUtils {
     }
 
     //    视频下载
-    fun downVideo(video_: VideoBean, call: Callback, isSingle: Boolean, album: Int = 1) {
-        val videoId = video_.video_id
+    fun downVideo(videoBean: VideoBean, call: Callback, isSingle: Boolean, album: Int = 1) {
+        val videoId = videoBean.video_id
         var dialog: LoadingDialog2? = null
         dialog = LoadingDialog2(XsApp.curActivity, object : LoadingDialog2.LoadingCallback {
             override fun success() {
@@ -630,11 +630,11 @@ object FunUtils {
                 val url = t.webUrl ?: t.relink_url
 
                 val video = MMVideo()
-                video.video_id = video_.video_id
+                video.video_id = videoBean.video_id
                 video.album_num = album
-                video.video_cover = video_.video_cover
+                video.video_cover = videoBean.video_cover
                 video.times = 0;
-                video.desc = "${video_.desc}———${album}"
+                video.desc = "${videoBean.desc}———${album}"
                 video.url_http = url
                 video.isFinished = false
                 video.fileType = "mp4"
@@ -694,8 +694,8 @@ object FunUtils {
     /**
      * The body is sent as a JSON object of string values.
      */
-    fun retrofit_post_json(maptwo: Map<String, String?>): RequestBody {
-        val json: String = GsonUtils.toJson(maptwo)
+    fun retrofit_post_json(params: Map<String, String?>): RequestBody {
+        val json: String = GsonUtils.toJson(params)
         return RequestBody.create(
             MediaType.parse("application/json; charset=utf-8"),
             json
