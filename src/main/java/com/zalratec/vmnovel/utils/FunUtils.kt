@@ -910,13 +910,13 @@ object FunUtils {
      */
     fun showInvite(activity: Activity) {
         try {
-            val v1 = ClipboardUtils.getNewText(activity)
+            val clipText = ClipboardUtils.getNewText(activity)
             // A length above 8 makes the 9-character prefix read safe.
-            if (v1.length > 8) {
-                val st = v1.subSequence(0, 9)
-                MLog.e("str==", st)
-                if (st == "inviteKey") {
-                    var strs = v1.split("#")
+            if (clipText.length > 8) {
+                val prefix = clipText.subSequence(0, 9)
+                MLog.e("str==", prefix)
+                if (prefix == "inviteKey") {
+                    var strs = clipText.split("#")
 
                     if (strs.size > 1 && strs[0] == "inviteKey") {
                         var map: HashMap<String, String?> = hashMapOf(
@@ -954,10 +954,10 @@ object FunUtils {
 
                 } else {
 
-                    var tg_vide: VideoTgBeanItem = PrefsManager.getDevInitBean().tg_video ?: return
+                    var promoVideo: VideoTgBeanItem = PrefsManager.getDevInitBean().tg_video ?: return
 
                     // 如果配置错误 不会激活
-                    if (tg_vide.video_id != 0) {
+                    if (promoVideo.video_id != 0) {
                         DialogUtils.showTuiJian(activity)
                     }
                 }
