@@ -78,9 +78,8 @@ abstract class BaseObserver<T> : Subscriber<String>() {
         // Errors with no message skip onFail and only reach onFinish.
         if (e != null && e.message != null) {
             if (e is HttpException) {
-                val httpException = e as HttpException?
-                val apiException = ApiException(e, httpException!!.code())
-                when (httpException.code()) {
+                val apiException = ApiException(e, e.code())
+                when (e.code()) {
                     HTTP_UNAUTHORIZED, HTTP_FORBIDDEN -> onFail(apiException.message!!, apiException.code)
                     HTTP_INTERNAL_ERROR, HTTP_BAD_GATEWAY, HTTP_SERVICE_UNAVAILABLE, HTTP_GATEWAY_TIMEOUT -> {
                         apiException.setDisplayMessage(apiException.message!!)
