@@ -21,10 +21,10 @@ import rx.schedulers.Schedulers
  */
 abstract class BaseObserver<T> : Subscriber<String>() {
     /**
-     * mT holds the parsed result; content holds the raw body from onNext and is replaced by its
+     * parsedResult holds the parsed result; content holds the raw body from onNext and is replaced by its
      * decoded form.
      */
-    internal var mT: T? = null
+    internal var parsedResult: T? = null
     internal var content: String? = null
 
     abstract fun getClassType(): Class<T>
@@ -51,16 +51,16 @@ abstract class BaseObserver<T> : Subscriber<String>() {
         if (content != null) {
             Observable.just(content).map(ContentParser(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(DataResultAction(this, completedSuccessful))
         } else {
-            // Without a body, a previously set mT is delivered directly.
+            // Without a body, a previously set parsedResult is delivered directly.
             try {
-                if (mT != null) {
-                    onSuccess(mT!!)
+                if (parsedResult != null) {
+                    onSuccess(parsedResult!!)
                     completedSuccessful.element = true
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
-                onFinish(completedSuccessful.element, mT, null)
+                onFinish(completedSuccessful.element, parsedResult, null)
             }
 
         }

@@ -36,7 +36,7 @@ internal class ContentParser<T>(private val observer: BaseObserver<T>) : Func1<S
             }
             // With null data, the whole root object is parsed instead.
             if (elementResult.isJsonNull) {
-                observer.mT = Gson().fromJson(rootObject, observer.getClassType())
+                observer.parsedResult = Gson().fromJson(rootObject, observer.getClassType())
             } else {
                 val msgElem = rootObject.get("msg")
                 if (msgElem != null && !msgElem.isJsonNull) {
@@ -46,15 +46,15 @@ internal class ContentParser<T>(private val observer: BaseObserver<T>) : Func1<S
                 if (codeElem != null && !codeElem.isJsonNull) {
                     elementResult.asJsonObject.add("code", codeElem)
                 }
-                observer.mT = Gson().fromJson(elementResult, observer.getClassType())
+                observer.parsedResult = Gson().fromJson(elementResult, observer.getClassType())
             }
 
         } catch (e: Exception) {
             // Any decode or parse failure yields null, which skips onSuccess downstream.
-            observer.mT = null
+            observer.parsedResult = null
             MLog.e(e.message)
         }
 
-        return observer.mT
+        return observer.parsedResult
     }
 }

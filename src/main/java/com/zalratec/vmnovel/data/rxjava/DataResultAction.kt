@@ -20,7 +20,7 @@ internal class DataResultAction<T>(private val observer: BaseObserver<T>, privat
                 observer.content = ""
                 completedFlag.element = true
             }
-            val result = observer.mT
+            val result = observer.parsedResult
             // Checked after onSuccess; a result with code 10009 also posts TokenFailedEvent.
             if ((result is BaseBean)
                 && result.code==10009) {
@@ -31,7 +31,7 @@ internal class DataResultAction<T>(private val observer: BaseObserver<T>, privat
             MLog.e(e.message)
         } finally {
             // Runs once per response, even after onFail.
-            observer.onFinish(completedFlag.element, observer.mT, null)
+            observer.onFinish(completedFlag.element, observer.parsedResult, null)
         }
 
     }
