@@ -37,7 +37,7 @@ object OkHttpUtil {
             override fun onSuccess(t: DevInit) {
                 PrefsManager.setDevInitBean(t)
                 PrefsManager.setUserToken(t.token)
-                BookApi._params["Token"] = t.token
+                BookApi.storedHeaders["Token"] = t.token
             }
         })
     }

@@ -140,7 +140,7 @@ public class BookApi {
     }
 
     // Written on the main thread (Token) while requests read it on OkHttp threads.
-    public   static ConcurrentHashMap<String, String> _params;
+    public   static ConcurrentHashMap<String, String> storedHeaders;
     public static Interceptor _interceptor;
     public static OkHttpClient.Builder g_builder;
 
@@ -259,7 +259,7 @@ public class BookApi {
 
                 // Read on every request. Until initHeaderMap runs, each request builds a fresh map
                 // with its own timestamp and Sign. After that, the stored map is reused as is.
-                Map<String, String> stringStringHashMap = _params;
+                Map<String, String> stringStringHashMap = storedHeaders;
                 if (stringStringHashMap == null) {
                     stringStringHashMap = getHeaderMap();
                 }
@@ -354,12 +354,12 @@ public class BookApi {
     public static void initHeaderMap() {
         // Freezes the headers, including Cur-Time and Sign, at this moment; only Token is
         // refreshed later, by updateToken.
-        _params = new ConcurrentHashMap<>(BookApi.getHeaderMap());
+        storedHeaders = new ConcurrentHashMap<>(BookApi.getHeaderMap());
     }
 
     /**
      * Runs on the UI thread. Only clients built after this use the stored interceptor, but older
-     * ones still read _params on each request.
+     * ones still read storedHeaders on each request.
      */
     public static void initInterceptor(Activity act) {
         act.runOnUiThread(new Runnable() {
@@ -446,8 +446,8 @@ public class BookApi {
         String token = PrefsManager.getUserToken();
         // Only changes an existing map; before initHeaderMap the interceptor builds headers per
         // request and reads the token itself.
-        if (_params != null&&!token.isEmpty()) {
-            _params.put("Token",token);
+        if (storedHeaders != null&&!token.isEmpty()) {
+            storedHeaders.put("Token",token);
         }
     }
 

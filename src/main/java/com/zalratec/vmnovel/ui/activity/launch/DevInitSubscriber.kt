@@ -34,7 +34,7 @@ class DevInitSubscriber(private val viewModel: LaunchVM) : SimpleObserver<DevIni
         PrefsManager.setHuaWeiToken(t.token)
         val adsExpire = t.ads_expire
         MLog.e("ads_expire == ", adsExpire!!)
-        BookApi._params["Token"] = t.token
+        BookApi.storedHeaders["Token"] = t.token
         MLog.e("t.token == ", t.token)
         val integrity = t.check_integrity
         // With no check_integrity nothing more happens; status 1 runs mMethod, any other status

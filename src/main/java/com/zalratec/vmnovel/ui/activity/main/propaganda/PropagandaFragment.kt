@@ -109,7 +109,7 @@ class PropagandaFragment : LazyLoadFragment() {
         dialog.show()
 
         // Logs only whether a token is present, never its value.
-        MLog.e("BookApi._params.get(Token) == ", if (BookApi._params.get("Token") == null) "null" else "***")
+        MLog.e("BookApi.storedHeaders.get(Token) == ", if (BookApi.storedHeaders.get("Token") == null) "null" else "***")
         /**
          * 邀请好友
          */

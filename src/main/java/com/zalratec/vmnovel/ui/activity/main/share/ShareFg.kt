@@ -47,7 +47,7 @@ class ShareFg : LazyLoadFragment() {
         // receives the dialog's own events.
         val loadingDialog = LoadingDialog2(XsApp.HomeContext, EmptySubscriber())
         loadingDialog.show()
-        MLog.e("BookApi._params.get(Token) == ", BookApi._params.get("Token"))
+        MLog.e("BookApi.storedHeaders.get(Token) == ", BookApi.storedHeaders.get("Token"))
         BookApi.getInstanceStatic().Invite().subscribe(InviteObserver(this, loadingDialog))
     }
 
