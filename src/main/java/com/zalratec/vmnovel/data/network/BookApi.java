@@ -259,22 +259,22 @@ public class BookApi {
 
                 // Read on every request. Until initHeaderMap runs, each request builds a fresh map
                 // with its own timestamp and Sign. After that, the stored map is reused as is.
-                Map<String, String> stringStringHashMap = storedHeaders;
-                if (stringStringHashMap == null) {
-                    stringStringHashMap = getHeaderMap();
+                Map<String, String> headers = storedHeaders;
+                if (headers == null) {
+                    headers = getHeaderMap();
                 }
 
-                Set<String> headerKeys = stringStringHashMap.keySet();
+                Set<String> headerKeys = headers.keySet();
                 for (String headerKey : headerKeys) {
-                    newBuilder.header(headerKey, stringStringHashMap.get(headerKey));
+                    newBuilder.header(headerKey, headers.get(headerKey));
                 }
 
                 if(chain.request().url().toString().contains(BASE_URL)&&!TextUtils.isEmpty(anotherHost)){
-                    HttpUrl parse = HttpUrl.parse(anotherHost);
+                    HttpUrl hostUrl = HttpUrl.parse(anotherHost);
                     newBuilder.url(chain.request().url().newBuilder()
-                            .scheme(parse.scheme())
-                            .host(parse.host())
-                            .port(parse.port())
+                            .scheme(hostUrl.scheme())
+                            .host(hostUrl.host())
+                            .port(hostUrl.port())
                             .build()) ;
                 }
 
@@ -390,30 +390,30 @@ public class BookApi {
             httpCache = new Cache(XsApp.getInstance().getCacheDir(), 4 * 1024 * 1024);
         }
 
-        OkHttpClient.Builder w_builder = new OkHttpClient.Builder()
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .proxy(Proxy.NO_PROXY)
                 .cache(httpCache)
                 .connectTimeout(5, TimeUnit.SECONDS)
                 .readTimeout(5, TimeUnit.SECONDS);
-        w_builder.retryOnConnectionFailure(true);
+        builder.retryOnConnectionFailure(true);
 
-        g_builder = w_builder;
+        g_builder = builder;
 
         // Falls back to a new interceptor when initInterceptor has not run yet.
         if (_interceptor != null) {
             MLog.e("_interceptor!=null");
-            w_builder.addInterceptor(_interceptor);
+            builder.addInterceptor(_interceptor);
 
         } else {
             MLog.e("_interceptor==null");
-            w_builder.addInterceptor(BookApi.getInterceptor());
+            builder.addInterceptor(BookApi.getInterceptor());
         }
 
-        OkHttpClient  okHttpClient_z = w_builder.build();
+        OkHttpClient  client = builder.build();
 
 
-        okHttpClient_z.dispatcher().setMaxRequests(3);
-        return okHttpClient_z;
+        client.dispatcher().setMaxRequests(3);
+        return client;
     }
 
     private static String imei = "";
