@@ -34,7 +34,7 @@ public class ToastUtils {
     public static Toast getCustomToast(Activity activity, String msg) {
         LayoutInflater inflater = activity.getLayoutInflater();
         View mView = inflater.inflate(R.layout.custom_toast_layout, null);
-        TextView mTextTitle = (TextView) mView.findViewById(R.id.custom_toast_title);
+        TextView mTextTitle = mView.findViewById(R.id.custom_toast_title);
         mTextTitle.setText(msg);
 
         // One shared custom toast. Duration and gravity are set only when it is created; later
