@@ -3,16 +3,16 @@ package com.zalratec.vmnovel.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** The three preference stores of PrefsManager: p1 display and search, p2 account, mainCache server responses. */
+/** The three preference stores of PrefsManager: settings (display and search), account, mainCache server responses. */
 public class PrefsProvider {
-    public static Store p1;
-    public static Store p2;
+    public static Store settings;
+    public static Store account;
     public static Store mainCache;
 
     public static void init(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        p1 = new Store(app.getSharedPreferences("prefs_p1", Context.MODE_PRIVATE));
-        p2 = new Store(app.getSharedPreferences("prefs_p2", Context.MODE_PRIVATE));
+        settings = new Store(app.getSharedPreferences("prefs_p1", Context.MODE_PRIVATE));
+        account = new Store(app.getSharedPreferences("prefs_p2", Context.MODE_PRIVATE));
         mainCache = new Store(app.getSharedPreferences("prefs_main_cache", Context.MODE_PRIVATE));
     }
 

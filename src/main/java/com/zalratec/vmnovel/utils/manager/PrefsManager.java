@@ -26,9 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds all saved settings and caches in three stores. p1 keeps reader display settings and search
- * data, p2 keeps account and per-user values, and mainCache keeps server responses. clearAll
- * empties only p1 and mainCache.
+ * Holds all saved settings and caches in three stores. settings keeps reader display settings and search
+ * data, account keeps account and per-user values, and mainCache keeps server responses. clearAll
+ * empties only settings and mainCache.
  */
 public class PrefsManager {
 
@@ -97,45 +97,45 @@ public class PrefsManager {
     public static final String VOLICE_GIRL = "4";
 
     public static void setUid(Long uid) {
-        PrefsProvider.p2.putLong(USER_ID, uid);
+        PrefsProvider.account.putLong(USER_ID, uid);
     }
 
     public static void setUserToken(String uid) {
-        PrefsProvider.p2.putString(USER_TOKEN, uid);
+        PrefsProvider.account.putString(USER_TOKEN, uid);
     }
 
     /**
      * Unset gives "", while getUserAlias and getReadFont pass no default.
      */
     public static String getUserToken() {
-        return PrefsProvider.p2.getString(USER_TOKEN, "");
+        return PrefsProvider.account.getString(USER_TOKEN, "");
     }
 
     public static Long getUserUid() {
-        return PrefsProvider.p2.getLong(USER_ID);
+        return PrefsProvider.account.getLong(USER_ID);
     }
 
     public static void setUserAlias(String alias) {
-        PrefsProvider.p2.putString(USER_ALIAS, alias);
+        PrefsProvider.account.putString(USER_ALIAS, alias);
     }
 
     public static String getUserAlias() {
-        return PrefsProvider.p2.getString(USER_ALIAS);
+        return PrefsProvider.account.getString(USER_ALIAS);
     }
 
     public static void setShelfMode(String mode) {
-        PrefsProvider.p2.putString(SHELF_MODE, mode);
+        PrefsProvider.account.putString(SHELF_MODE, mode);
     }
 
     /**
      * Unset means "list".
      */
     public static String getShelfMode() {
-        return PrefsProvider.p2.getString(SHELF_MODE, "list");
+        return PrefsProvider.account.getString(SHELF_MODE, "list");
     }
 
     public static void setLastLogin(LastLoginInfo info) {
-        PrefsProvider.p2.putString(LASTLOGIN, new Gson().toJson(info));
+        PrefsProvider.account.putString(LASTLOGIN, new Gson().toJson(info));
     }
 
     /**
@@ -143,7 +143,7 @@ public class PrefsManager {
      * getLoginInfo and getUserInfo.
      */
     public static LastLoginInfo getLastLoginInfo() {
-        String str = PrefsProvider.p2.getString(LASTLOGIN);
+        String str = PrefsProvider.account.getString(LASTLOGIN);
         if (TextUtils.isEmpty(str)) {
             return new LastLoginInfo();
         }
@@ -151,11 +151,11 @@ public class PrefsManager {
     }
 
     public static void setLoginInfo(LoginBean info) {
-        PrefsProvider.p2.putString(LOGININFO, new Gson().toJson(info));
+        PrefsProvider.account.putString(LOGININFO, new Gson().toJson(info));
     }
 
     public static LoginBean getLoginInfo() {
-        String str = PrefsProvider.p2.getString(LOGININFO);
+        String str = PrefsProvider.account.getString(LOGININFO);
         if (TextUtils.isEmpty(str)) {
             return new LoginBean();
         }
@@ -163,11 +163,11 @@ public class PrefsManager {
     }
 
     public static void setUserInfo(UserInfoResp.UserInfo info) {
-        PrefsProvider.p2.putString(USERINFO, new Gson().toJson(info));
+        PrefsProvider.account.putString(USERINFO, new Gson().toJson(info));
     }
 
     public static UserInfoResp.UserInfo getUserInfo() {
-        String str = PrefsProvider.p2.getString(USERINFO);
+        String str = PrefsProvider.account.getString(USERINFO);
         if (TextUtils.isEmpty(str)) {
             return new UserInfoResp.UserInfo();
         }
@@ -175,66 +175,66 @@ public class PrefsManager {
     }
 
     public static void setNightModel(boolean isopen) {
-        PrefsProvider.p1.putBoolean(NIGHT_MODEL, isopen);
+        PrefsProvider.settings.putBoolean(NIGHT_MODEL, isopen);
     }
 
     public static boolean isNightModel() {
-        return PrefsProvider.p1.getBoolean(NIGHT_MODEL, false);
+        return PrefsProvider.settings.getBoolean(NIGHT_MODEL, false);
     }
 
     public static void setEyeShield(boolean eyeShield) {
-        PrefsProvider.p1.putBoolean(EYE_SHIELD, eyeShield);
+        PrefsProvider.settings.putBoolean(EYE_SHIELD, eyeShield);
     }
 
     public static boolean isEyeShield() {
-        return PrefsProvider.p1.getBoolean(EYE_SHIELD, false);
+        return PrefsProvider.settings.getBoolean(EYE_SHIELD, false);
     }
 
     public static void setKeepScreenOn(boolean screen) {
-        PrefsProvider.p1.putBoolean(KEEP_SCREEN_ON, screen);
+        PrefsProvider.settings.putBoolean(KEEP_SCREEN_ON, screen);
     }
 
     public static boolean isKeepScreenOn() {
         // Unset means true, unlike the other display switches.
-        return PrefsProvider.p1.getBoolean(KEEP_SCREEN_ON, true);
+        return PrefsProvider.settings.getBoolean(KEEP_SCREEN_ON, true);
     }
 
     public static void setFlipStyle(int style) {
-        PrefsProvider.p1.putInt(FLIP_STYLE, style);
+        PrefsProvider.settings.putInt(FLIP_STYLE, style);
     }
 
     public static int getFlipStyle() {
-        return PrefsProvider.p1.getInt(FLIP_STYLE, FLIP_STYLE_PAPER);
+        return PrefsProvider.settings.getInt(FLIP_STYLE, FLIP_STYLE_PAPER);
     }
 
     public static void setReadFont(String font) {
-        PrefsProvider.p2.putString(READ_FONT, font);
+        PrefsProvider.account.putString(READ_FONT, font);
     }
 
     public static String getReadFont() {
-        return PrefsProvider.p2.getString(READ_FONT);
+        return PrefsProvider.account.getString(READ_FONT);
     }
 
     public static void setLineSpaceRatio(float ratio) {
-        PrefsProvider.p2.putFloat(LINE_SPACE_RATIO, ratio);
+        PrefsProvider.account.putFloat(LINE_SPACE_RATIO, ratio);
     }
 
     /**
      * Unset means 0.9.
      */
     public static float getLineSpaceRatio() {
-        return PrefsProvider.p2.getFloat(LINE_SPACE_RATIO, 0.9f);
+        return PrefsProvider.account.getFloat(LINE_SPACE_RATIO, 0.9f);
     }
 
     public static void setSearchHots(WordsResp hotbean) {
-        PrefsProvider.p1.putString(SEARCH_HOT, new Gson().toJson(hotbean));
+        PrefsProvider.settings.putString(SEARCH_HOT, new Gson().toJson(hotbean));
     }
 
     /**
      * Returns null when nothing is stored or the JSON cannot be parsed. The parse error is logged.
      */
     public static WordsResp getSearchHots() {
-        String str = PrefsProvider.p1.getString(SEARCH_HOT);
+        String str = PrefsProvider.settings.getString(SEARCH_HOT);
         if (TextUtils.isEmpty(str)) {
             return null;
         }
@@ -261,14 +261,14 @@ public class PrefsManager {
         if (list.size() > 20) {
             list.remove(20);
         }
-        PrefsProvider.p1.putString(SEARCH_HISTORY, new Gson().toJson(list));
+        PrefsProvider.settings.putString(SEARCH_HISTORY, new Gson().toJson(list));
     }
 
     /**
      * An absent or empty entry gives a new mutable list, so callers may add to the result.
      */
     public static List<String> getSearchHistory() {
-        String str = PrefsProvider.p1.getString(SEARCH_HISTORY);
+        String str = PrefsProvider.settings.getString(SEARCH_HISTORY);
         if (TextUtils.isEmpty(str)) {
             return new ArrayList<>();
         } else {
@@ -282,12 +282,12 @@ public class PrefsManager {
         if (list.contains(word)) {
             list.remove(word);
         }
-        PrefsProvider.p1.putString(SEARCH_HISTORY, new Gson().toJson(list));
+        PrefsProvider.settings.putString(SEARCH_HISTORY, new Gson().toJson(list));
     }
 
     public static void clearSearchHistory() {
         // Storing "" makes getSearchHistory return an empty list from now on.
-        PrefsProvider.p1.putString(SEARCH_HISTORY, "");
+        PrefsProvider.settings.putString(SEARCH_HISTORY, "");
     }
 
     public static void setHuaWeiToken(String huaWeiToken) {
@@ -303,11 +303,11 @@ public class PrefsManager {
      * 123 gives "123_AUTO_BUY". Unset means true.
      */
     public static void setAutoBuy(boolean autoBuy) {
-        PrefsProvider.p2.putBoolean(UserManager.INSTANCE.getUid() + AUTO_BUY, autoBuy);
+        PrefsProvider.account.putBoolean(UserManager.INSTANCE.getUid() + AUTO_BUY, autoBuy);
     }
 
     public static boolean isAutoBuy() {
-        return PrefsProvider.p2.getBoolean(UserManager.INSTANCE.getUid() + AUTO_BUY, true);
+        return PrefsProvider.account.getBoolean(UserManager.INSTANCE.getUid() + AUTO_BUY, true);
     }
 
     /**
@@ -339,11 +339,11 @@ public class PrefsManager {
     }
 
     /**
-     * p2 is not cleared, so token, uid, login info, font, speech and video history survive.
+     * account is not cleared, so token, uid, login info, font, speech and video history survive.
      */
     public static void clearAll() {
         PrefsProvider.mainCache.removeAll();
-        PrefsProvider.p1.removeAll();
+        PrefsProvider.settings.removeAll();
     }
 
     /**
@@ -514,33 +514,33 @@ public class PrefsManager {
     }
 
     public static void setSpeakVoiceName(String voiceName) {
-        PrefsProvider.p2.putString(BD_SPEAK_VOICE_NAME, voiceName);
+        PrefsProvider.account.putString(BD_SPEAK_VOICE_NAME, voiceName);
     }
 
     /**
      * Unset means VOLICE_MAN, "3".
      */
     public static String getSpeakVoiceName() {
-        return PrefsProvider.p2.getString(BD_SPEAK_VOICE_NAME, VOLICE_MAN);
+        return PrefsProvider.account.getString(BD_SPEAK_VOICE_NAME, VOLICE_MAN);
     }
 
     public static void setSpeakSpeed(int mode) {
-        PrefsProvider.p2.putInt(BD_SPEAK_SPEED, mode);
+        PrefsProvider.account.putInt(BD_SPEAK_SPEED, mode);
     }
 
     /**
      * Unset means 6.
      */
     public static int getSpeakSpeed() {
-        return PrefsProvider.p2.getInt(BD_SPEAK_SPEED, 6);
+        return PrefsProvider.account.getInt(BD_SPEAK_SPEED, 6);
     }
 
     public static void setCateSex(int sex) {
-        PrefsProvider.p2.putInt(CATE_SEX, sex);
+        PrefsProvider.account.putInt(CATE_SEX, sex);
     }
 
     public static int getCateSex() {
-        return PrefsProvider.p2.getInt(CATE_SEX, 1);
+        return PrefsProvider.account.getInt(CATE_SEX, 1);
     }
 
     /**
@@ -548,7 +548,7 @@ public class PrefsManager {
      * back to 1.
      */
     public static boolean hasSetCateSex() {
-        return PrefsProvider.p2.getInt(CATE_SEX) != 0;
+        return PrefsProvider.account.getInt(CATE_SEX) != 0;
     }
 
     /**
@@ -623,11 +623,11 @@ public class PrefsManager {
     }
 
     public static final void setScreenRotationLock(boolean isLock) {
-        PrefsProvider.p1.putBoolean(SCREEN_ROTATION_LOCK, isLock);
+        PrefsProvider.settings.putBoolean(SCREEN_ROTATION_LOCK, isLock);
     }
 
     public static final boolean isScreenRotationLock() {
-        return PrefsProvider.p1.getBoolean(SCREEN_ROTATION_LOCK, false);
+        return PrefsProvider.settings.getBoolean(SCREEN_ROTATION_LOCK, false);
     }
 
     /**
@@ -668,11 +668,11 @@ public class PrefsManager {
      */
     public static void setVideoLishi(VideoBeanLish[] videoLishi) {
         if (videoLishi != null)
-            PrefsProvider.p2.putString(VIDEO_LISHI, new Gson().toJson(videoLishi));
+            PrefsProvider.account.putString(VIDEO_LISHI, new Gson().toJson(videoLishi));
     }
 
     public static VideoBeanLish[] getVideoList() {
-        String str = PrefsProvider.p2.getString(VIDEO_LISHI);
+        String str = PrefsProvider.account.getString(VIDEO_LISHI);
         if (TextUtils.isEmpty(str)) {
             return null;
         } else {
@@ -781,7 +781,7 @@ public class PrefsManager {
         if (lishs != null && getVideById(videoLishi.getVideoData().getVideo_id()) != null) {
             if (lishs.length == 1) {
                 // Storing "" rather than an empty array makes getVideoList return null afterwards.
-                PrefsProvider.p2.putString(VIDEO_LISHI, "");
+                PrefsProvider.account.putString(VIDEO_LISHI, "");
             } else if (lishs.length > 1) {
                 VideoBeanLish[] newLishs = new VideoBeanLish[lishs.length - 1];
                 int j = 0;
