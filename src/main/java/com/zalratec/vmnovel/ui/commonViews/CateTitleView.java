@@ -39,12 +39,12 @@ public class CateTitleView extends FrameLayout {
         if(attrs!=null){
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CateTitleView);
             // index 1: title text, index 0: leader color
-            if(typedArray.hasValue(1)){
-                String title = typedArray.getString(1);
+            if(typedArray.hasValue(R.styleable.CateTitleView_cateTitle)){
+                String title = typedArray.getString(R.styleable.CateTitleView_cateTitle);
                 titleText.setText(title);
             }
-            if(typedArray.hasValue(0)){
-                int color = typedArray.getColor(0, ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getContext().getTheme()));
+            if(typedArray.hasValue(R.styleable.CateTitleView_leaderColor)){
+                int color = typedArray.getColor(R.styleable.CateTitleView_leaderColor, ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getContext().getTheme()));
                 setLeaderColor(color);
             }
             typedArray.recycle();
