@@ -185,10 +185,10 @@ class LaunchAt : BaseAt<LaunchBinding, LaunchVM>() {
         return 0
     }
 
-    private fun resetCounter(fromHiddenCal: Int, fromCountOne: Int) {
+    private fun resetCounter(total: Int, current: Int) {
         viewModel.vmSkipVisibility.set(View.VISIBLE)
         // A 16 ms step gives roughly one tick per frame at 60 fps.
-        binding.skipView.postDelayed(ProgressTask(this, fromCountOne, fromHiddenCal, 16), 16)
+        binding.skipView.postDelayed(ProgressTask(this, current, total, 16), 16)
     }
 
     private fun loadGROMORE() {
