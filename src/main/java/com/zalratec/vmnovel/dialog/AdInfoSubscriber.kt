@@ -6,7 +6,7 @@ import com.zalratec.vmnovel.data.rxjava.SimpleObserver
 import com.zalratec.vmnovel.utils.MLog
 import com.zalratec.vmnovel.utils.manager.PrefsManager
 
-class AdInfoSubscriber internal constructor(private val outer: LoadingDialog) :
+class AdInfoSubscriber internal constructor(private val dialog: LoadingDialog) :
     SimpleObserver<AdInfoResp>() {
     override fun getClassType(): Class<AdInfoResp> {
         return AdInfoResp::class.java
@@ -20,15 +20,15 @@ class AdInfoSubscriber internal constructor(private val outer: LoadingDialog) :
         super.onSuccess(t)
         PrefsManager.setAdConfig(t)
         XsApp.getInstance().adInfoResp = t
-        LoadingDialog.retryLoad(outer)
+        LoadingDialog.retryLoad(dialog)
     }
 
     override fun onFail(reason: String, code: Int?) {
         super.onFail(reason, code)
         // The error is reported before dismiss, because a real dismiss clears subscriber.
-        outer.subscriber!!.onError(Throwable())
+        dialog.subscriber!!.onError(Throwable())
         MLog.e("onFail", "loadAdDg::onFail")
-        outer.dismiss()
+        dialog.dismiss()
     }
 
     override fun onError(t: Throwable?) {

@@ -5,7 +5,7 @@ import com.zalratec.vmnovel.data.rxjava.SimpleObserver
 import com.zalratec.vmnovel.utils.MLog
 import com.zalratec.vmnovel.utils.manager.PrefsManager
 
-class AdInitSubscriber internal constructor(private val outer: LoadingDialog) :
+class AdInitSubscriber internal constructor(private val dialog: LoadingDialog) :
     SimpleObserver<AdInitConfig>() {
     override fun getClassType(): Class<AdInitConfig> {
         return AdInitConfig::class.java
@@ -18,8 +18,8 @@ class AdInitSubscriber internal constructor(private val outer: LoadingDialog) :
     override fun onFinish(success: Boolean, obj: AdInitConfig?, throwable: Throwable?) {
         super.onFinish(success, obj, throwable)
         PrefsManager.setSdkConfig(obj)
-        outer.subscriber!!.onNext(true)
-        outer.dismiss()
+        dialog.subscriber!!.onNext(true)
+        dialog.dismiss()
     }
 
     override fun onFail(reason: String, code: Int?) {
@@ -27,9 +27,9 @@ class AdInitSubscriber internal constructor(private val outer: LoadingDialog) :
         MLog.e("onFail", reason)
         // subscriber is null once the dialog has really closed, so this guard prevents a second
         // report.
-        if (outer.subscriber != null) {
-            outer.subscriber!!.onError(Throwable())
-            outer.dismiss()
+        if (dialog.subscriber != null) {
+            dialog.subscriber!!.onError(Throwable())
+            dialog.dismiss()
         }
     }
 

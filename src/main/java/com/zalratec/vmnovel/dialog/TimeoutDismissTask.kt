@@ -5,13 +5,13 @@ import com.zalratec.vmnovel.utils.MLog
 /**
  * Fires 8 seconds after loading starts. dismiss cancels this task before the error is reported.
  */
-internal class TimeoutDismissTask(private val outer: LoadingDialog) : Runnable {
+internal class TimeoutDismissTask(private val dialog: LoadingDialog) : Runnable {
     override fun run() {
         //超时删除dg
         MLog.e("超时删除dg", "超时删除dg")
-        outer.dismiss()
-        if (outer.subscriber != null) {
-            outer.subscriber!!.onError(Throwable())
+        dialog.dismiss()
+        if (dialog.subscriber != null) {
+            dialog.subscriber!!.onError(Throwable())
         }
     }
 }

@@ -15,22 +15,22 @@ import rx.Subscriber
  * Fills the video dialog with the name, score and cover of the emitted item. Errors and completion
  * are ignored.
  */
-class VideoSubscriber internal constructor(private val outer: TgVideoDialog) :
+class VideoSubscriber internal constructor(private val dialog: TgVideoDialog) :
     Subscriber<VideoBean>() {
     override fun onCompleted() {}
     override fun onError(e: Throwable?) {}
     override fun onNext(obj: VideoBean?) {
-        outer.findViewById<TextView>(R.id.btn_qianwang).visibility = View.VISIBLE
-        outer.videoBean = obj
-        var tv = outer.findViewById<TextView>(R.id.mNameTv)
+        dialog.findViewById<TextView>(R.id.btn_qianwang).visibility = View.VISIBLE
+        dialog.videoBean = obj
+        var tv = dialog.findViewById<TextView>(R.id.mNameTv)
         // The emitted item must be non-null.
         tv.text = obj!!.video_name
-        var tv2 = outer.findViewById<TextView>(R.id.mScoreTv)
+        var tv2 = dialog.findViewById<TextView>(R.id.mScoreTv)
         tv2.text = obj.score
         // The flag is saved once the text is shown, before the cover finishes loading.
         SPUtils.getInstance().put("TG_IS_SHOW", true)
 
-        var iv = outer.findViewById<ImageView>(R.id.mCoverIv)
+        var iv = dialog.findViewById<ImageView>(R.id.mCoverIv)
         ImgLoader.loadBookCover(iv, obj.video_cover)
     }
 }
