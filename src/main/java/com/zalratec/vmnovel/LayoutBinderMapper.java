@@ -173,8 +173,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int id) {
     // Returns null for ids not put in InnerBrLookup, such as 3.
-    String tmpVal = InnerBrLookup.sKeys.get(id);
-    return tmpVal;
+    return InnerBrLookup.sKeys.get(id);
   }
 
   @Override
