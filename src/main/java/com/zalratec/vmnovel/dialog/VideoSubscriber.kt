@@ -19,18 +19,18 @@ class VideoSubscriber internal constructor(private val dialog: TgVideoDialog) :
     Subscriber<VideoBean>() {
     override fun onCompleted() {}
     override fun onError(e: Throwable?) {}
-    override fun onNext(obj: VideoBean?) {
+    override fun onNext(video: VideoBean?) {
         dialog.findViewById<TextView>(R.id.btn_qianwang).visibility = View.VISIBLE
-        dialog.videoBean = obj
-        var tv = dialog.findViewById<TextView>(R.id.mNameTv)
+        dialog.videoBean = video
+        var nameTv = dialog.findViewById<TextView>(R.id.mNameTv)
         // The emitted item must be non-null.
-        tv.text = obj!!.video_name
-        var tv2 = dialog.findViewById<TextView>(R.id.mScoreTv)
-        tv2.text = obj.score
+        nameTv.text = video!!.video_name
+        var scoreTv = dialog.findViewById<TextView>(R.id.mScoreTv)
+        scoreTv.text = video.score
         // The flag is saved once the text is shown, before the cover finishes loading.
         SPUtils.getInstance().put("TG_IS_SHOW", true)
 
-        var iv = dialog.findViewById<ImageView>(R.id.mCoverIv)
-        ImgLoader.loadBookCover(iv, obj.video_cover)
+        var coverIv = dialog.findViewById<ImageView>(R.id.mCoverIv)
+        ImgLoader.loadBookCover(coverIv, video.video_cover)
     }
 }
