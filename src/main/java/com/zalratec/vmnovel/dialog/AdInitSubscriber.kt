@@ -15,9 +15,9 @@ class AdInitSubscriber internal constructor(private val dialog: LoadingDialog) :
      * The success flag is not checked. The config, possibly null, is stored and true is emitted
      * either way. subscriber must still be set here.
      */
-    override fun onFinish(success: Boolean, obj: AdInitConfig?, throwable: Throwable?) {
-        super.onFinish(success, obj, throwable)
-        PrefsManager.setSdkConfig(obj)
+    override fun onFinish(success: Boolean, config: AdInitConfig?, throwable: Throwable?) {
+        super.onFinish(success, config, throwable)
+        PrefsManager.setSdkConfig(config)
         dialog.subscriber!!.onNext(true)
         dialog.dismiss()
     }
