@@ -34,9 +34,9 @@ class LoadingDialog : Dialog {
     var timeoutTask: Runnable
     var mContext: Context
 
-    constructor(context: Context, l: Subscriber<Boolean>, b: Boolean? = false) : super(context) {
-        subscriber = l
-        canDismiss = b
+    constructor(context: Context, subscriber: Subscriber<Boolean>, canDismiss: Boolean? = false) : super(context) {
+        this.subscriber = subscriber
+        this.canDismiss = canDismiss
         timeoutTask = TimeoutDismissTask(this)
         this.mContext = context
     }
@@ -128,8 +128,8 @@ class LoadingDialog : Dialog {
         /**
          * Lets AdInfoSubscriber reach the private loadAdConfig.
          */
-        fun retryLoad(e: LoadingDialog) {
-            e.loadAdConfig()
+        fun retryLoad(dialog: LoadingDialog) {
+            dialog.loadAdConfig()
         }
     }
 }

@@ -13,8 +13,8 @@ import com.zalratec.vmnovel.utils.NetworkUtils
 import com.zalratec.vmnovel.utils.ToastUtils
 import rx.Subscriber
 
-class LoadingDialog2(context: Context, l: Subscriber<Boolean>, var finished: Boolean? = false) : Dialog(context) {
-    var subscriber: Subscriber<Boolean>? = l
+class LoadingDialog2(context: Context, subscriber: Subscriber<Boolean>, var finished: Boolean? = false) : Dialog(context) {
+    var subscriber: Subscriber<Boolean>? = subscriber
     var hostContext = context
     var callback: LoadingCallback? = null
 
@@ -25,8 +25,8 @@ class LoadingDialog2(context: Context, l: Subscriber<Boolean>, var finished: Boo
         fun error()
     }
 
-    constructor(context: Context, cb: LoadingCallback) : this(context, EmptyBooleanSubscriber()) {
-        callback = cb
+    constructor(context: Context, callback: LoadingCallback) : this(context, EmptyBooleanSubscriber()) {
+        this.callback = callback
     }
     /**
      * Back is ignored, and touches outside are disabled below, so only code can close this dialog.
