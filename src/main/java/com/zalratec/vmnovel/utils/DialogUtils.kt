@@ -56,8 +56,8 @@ object DialogUtils {
 		PrivacyDialog(activity, method).show()
 	}
 
-	fun showShareDg(activity: Activity, l: Subscriber<Boolean>) {
-		ShareDialog(activity, l).show()
+	fun showShareDg(activity: Activity, subscriber: Subscriber<Boolean>) {
+		ShareDialog(activity, subscriber).show()
 	}
 
 	fun showTuiJian(activity: Activity) {

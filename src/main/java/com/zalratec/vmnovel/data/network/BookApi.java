@@ -430,12 +430,12 @@ public class BookApi {
     /**
      * A null or unknown carrier name maps to "no", because equals is called on the literal.
      */
-    private static String getOperator(String h) {
-        if("中国移动".equals(h)){
+    private static String getOperator(String simOperator) {
+        if("中国移动".equals(simOperator)){
             return "Mobile";
-        }else if("中国联通".equals(h)){
+        }else if("中国联通".equals(simOperator)){
             return "Unicom";
-        }else if("中国电信".equals(h)){
+        }else if("中国电信".equals(simOperator)){
             return "Telecom";
         }else{
             return "no";
