@@ -22,7 +22,7 @@ class ClassicChildFragment : LazyLoadFragment() {
         return R.layout.classic_rebofg
     }
 
-        // The tab holder and the click listeners read and write these fields directly.
+        // The hot tab listener and the click listeners read and write these fields directly.
         var player: IjkPlayerView ?= null
         var navBean: NavBean ?= null
         var selectedIndex:Int = 0
@@ -41,7 +41,7 @@ class ClassicChildFragment : LazyLoadFragment() {
 
         player = findViewById(R.id.rebo_player_view) as IjkPlayerView
         player!!.init().setCanTouchEnable(false)
-        tabLayout.addOnTabSelectedListener(ClassicOtherVideoHolder(this))
+        tabLayout.addOnTabSelectedListener(HotTabSelectListener(this))
         // Both controls start hidden.
         video_voice_ctrl.setVisibility(View.GONE)
         btn_video_jump.setVisibility(View.GONE)
@@ -67,7 +67,7 @@ class ClassicChildFragment : LazyLoadFragment() {
 
             ImgLoader.loadCircleImg(icon,v.video_cover)
 
-            // These are the same styles the tab holder applies: a gold name with a 92dp icon when
+            // These are the same styles the hot tab listener applies: a gold name with a 92dp icon when
             // selected, a white name with a 72dp icon otherwise.
             if (isFirst) {
                 name.setTextColor(Color.parseColor("#e3be76"))

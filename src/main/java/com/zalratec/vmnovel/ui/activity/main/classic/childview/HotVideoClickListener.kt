@@ -6,15 +6,15 @@ import com.zalratec.vmnovel.data.entity.NavVideoItemBean
 import com.zalratec.vmnovel.utils.FunUtils
 import java.util.HashMap
 
-class HotVideoClickListener(val holder: ClassicOtherVideoHolder) : View.OnClickListener {
+class HotVideoClickListener(val tabListener: HotTabSelectListener) : View.OnClickListener {
     /**
      * Logs the selected hot video's name under "hot", then opens its details. selectedIndex must
      * be inside the hot list.
      */
     override fun onClick(view: View) {
         val map = HashMap<String, Any>()
-        map.put("hot", (holder.fragment.navBean!!.hot!![holder.fragment.selectedIndex] as NavVideoItemBean).video_name)
+        map.put("hot", (tabListener.fragment.navBean!!.hot!![tabListener.fragment.selectedIndex] as NavVideoItemBean).video_name)
         XsApp.getInstance().logEvent("精选", "精选", map)
-        FunUtils.ShowVideoDetail(view.context,(holder.fragment.navBean!!.hot!![holder.fragment.selectedIndex] as NavVideoItemBean).video_id)
+        FunUtils.ShowVideoDetail(view.context,(tabListener.fragment.navBean!!.hot!![tabListener.fragment.selectedIndex] as NavVideoItemBean).video_id)
     }
 }

@@ -10,7 +10,7 @@ import com.zalratec.vmnovel.utils.UIUtils
 import com.zalratec.vmnovel.utils.imgloader.ImgLoader
 import kotlinx.android.synthetic.main.classic_rebofg.*
 
-class ClassicOtherVideoHolder(val fragment: ClassicChildFragment) : TabLayout.OnTabSelectedListener {
+class HotTabSelectListener(val fragment: ClassicChildFragment) : TabLayout.OnTabSelectedListener {
     override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 
