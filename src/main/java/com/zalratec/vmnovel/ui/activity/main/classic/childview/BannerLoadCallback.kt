@@ -5,19 +5,19 @@ import com.zalratec.vmnovel.data.entity.TvBannerBean
 import com.zalratec.vmnovel.utils.MLog
 
 /**
- * Receives the ad view, or null if it failed to load. The first call sets clickStatus, so later
+ * Receives the ad view, or null if it failed to load. The first call sets bannerLoadDone, so later
  * calls return until it is reset.
  */
 class BannerLoadCallback(val adapter: ClassicOtherViewAdp, val suffix: String, val isShowBanner: Boolean) : (View?) -> Unit {
     override fun invoke(bViewRef: View?) {
-        if (adapter.clickStatus == true) {
+        if (adapter.bannerLoadDone == true) {
             return
         }
 
         //不展示banner的时候
         if (bViewRef == null) {
             //广告没有加载出来的时候，隐藏不显示
-            adapter.clickStatus = true
+            adapter.bannerLoadDone = true
             adapter.bannerView = null
             MLog.e("mBanner", "加载失败移除view" + suffix)
         } else {
@@ -42,7 +42,7 @@ class BannerLoadCallback(val adapter: ClassicOtherViewAdp, val suffix: String, v
             adapter.bannerItem!!.bannerList = homeBannerList
             // mhelper and bannerItem must already be set when this runs.
             adapter.setBookCityBanner(adapter.mhelper!!, adapter.bannerItem!!)
-            adapter.clickStatus = true
+            adapter.bannerLoadDone = true
         }
     }
 }

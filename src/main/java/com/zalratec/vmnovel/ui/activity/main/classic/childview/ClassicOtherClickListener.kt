@@ -10,7 +10,7 @@ import com.zalratec.vmnovel.utils.MLog
 import java.util.HashMap
 
 /**
- * startLoadBanner doubles as a tap guard: while it is true, further taps on video and title rows
+ * clickLocked is a tap guard: while it is true, further taps on video and title rows
  * are dropped.
  */
 class ClassicOtherClickListener(val adapter: ClassicOtherViewAdp) : OnItemClickListener {
@@ -18,8 +18,8 @@ class ClassicOtherClickListener(val adapter: ClassicOtherViewAdp) : OnItemClickL
         val item = (adapter_p.getItem(pos) as ClassicOtherResultEntity)
         when (item!!.itemType) {
             ClassicOtherResultEntity.ItemType.video() -> {
-                if (!(adapter).startLoadBanner) {
-                    (adapter).startLoadBanner = true
+                if (!(adapter).clickLocked) {
+                    (adapter).clickLocked = true
                     view.postDelayed(VideoClickResetTask(this), 200)
                     val map = HashMap<String, Any>()
                     MLog.e("fragment.m_nav_id == ",adapter.fragment.navId)
@@ -31,8 +31,8 @@ class ClassicOtherClickListener(val adapter: ClassicOtherViewAdp) : OnItemClickL
                 }
             }
             ClassicOtherResultEntity.ItemType.block() -> {
-                if (!(adapter).startLoadBanner) {
-                    (adapter).startLoadBanner = true
+                if (!(adapter).clickLocked) {
+                    (adapter).clickLocked = true
                     view.postDelayed(RecommendClickResetTask(this), 200)
                     RecommendAt.launch(adapter.activity, ClassicCategory(item.index, item.name))
                 }

@@ -75,7 +75,7 @@ class ClassicOtherFragment : LazyLoadFragment() {
     override fun onResume() {
         super.onResume()
         // Clears the click guard so rows respond again after the screen comes back.
-        adapter!!.startLoadBanner = false
+        adapter!!.clickLocked = false
     }
 
     override fun onDestroyView() {

@@ -21,10 +21,10 @@ import com.stx.xhb.xbanner.XBanner
 class ClassicOtherViewAdp(val fragment:ClassicOtherFragment, data: MutableList<ClassicOtherResultEntity>) :
         BaseMultiItemQuickAdapter<ClassicOtherResultEntity, BaseViewHolder>(data) {
 
-    var startLoadBanner = false
+    var clickLocked = false
     var bannerItem: ClassicOtherResultEntity? = null
     var activity:Activity = fragment.activity as Activity
-    var clickStatus = false
+    var bannerLoadDone = false
 
     init {
         // Only these three app ids register layouts; ystuijian and shituaz share the same ones,
@@ -119,15 +119,15 @@ class ClassicOtherViewAdp(val fragment:ClassicOtherFragment, data: MutableList<C
     var bannerView: View? = null
     var mhelper: BaseViewHolder? = null
     /**
-     * Returns at once once clickStatus is set. Otherwise it requests a banner only when banner
+     * Returns at once once bannerLoadDone is set. Otherwise it requests a banner only when banner
      * ads are open and no bannerView is held yet.
      */
     fun LoadBanner(container: LinearLayout) {
-        if (clickStatus) {
+        if (bannerLoadDone) {
             return
         }
         val adCacheStatus = FunUtils.AdsIsOpen("BANNER")
-        if (!clickStatus&&adCacheStatus&&bannerView==null){
+        if (!bannerLoadDone&&adCacheStatus&&bannerView==null){
             val merchant = FunUtils.getCurAdMerchant("BANNER")
             AdManager.loadBanner(container, merchant, "BANNER", 0, BannerLoadCallback(this, merchant, adCacheStatus))
         }

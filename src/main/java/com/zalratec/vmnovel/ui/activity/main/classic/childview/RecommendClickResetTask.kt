@@ -5,6 +5,6 @@ package com.zalratec.vmnovel.ui.activity.main.classic.childview
  */
 class RecommendClickResetTask(val listener: ClassicOtherClickListener) : Runnable {
     override fun run() {
-        listener.adapter.startLoadBanner = false
+        listener.adapter.clickLocked = false
     }
 }
