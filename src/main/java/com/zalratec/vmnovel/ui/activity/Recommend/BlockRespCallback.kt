@@ -7,12 +7,12 @@ import com.zalratec.vmnovel.data.rxjava.SimpleObserver
 import com.zalratec.vmnovel.utils.ToastUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-class BlockRespCallback(internal val activity: RecommendAt, internal val refresh: Boolean, internal val pageNumber: Int) : SimpleObserver<BlockResp>() {
+class BlockRespCallback(internal val activity: RecommendAt, internal val isPageLoad: Boolean, internal val pageNumber: Int) : SimpleObserver<BlockResp>() {
     override fun onSuccess(res: BlockResp) {
         // A null data throws here.
         if (res.data!!.isNotEmpty()) {
             activity!!.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).setEnableLoadMore(true)
-            if (refresh) {
+            if (isPageLoad) {
                 activity!!.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).finishLoadMore()
                 // Only paged loads advance the page counter.
                 activity!!.m_curPage = pageNumber

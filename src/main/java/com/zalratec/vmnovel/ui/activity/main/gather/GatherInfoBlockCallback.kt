@@ -8,14 +8,14 @@ import com.zalratec.vmnovel.utils.ToastUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 /**
- * isRefresh true marks a next-page request. Only then is curPage advanced to page.
+ * isPageLoad true marks a next-page request. Only then is curPage advanced to page.
  */
-class GatherInfoBlockCallback(private val activity: GatherInfoAt, private val isRefresh: Boolean, private val page: Int) : SimpleObserver<BlockResp>() {
+class GatherInfoBlockCallback(private val activity: GatherInfoAt, private val isPageLoad: Boolean, private val page: Int) : SimpleObserver<BlockResp>() {
     override fun onSuccess(resp: BlockResp) {
         // Throws if data is null. curPage is set before initBlock runs.
         if (resp.data!!.isNotEmpty()) {
             activity.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).setEnableLoadMore(true)
-            if (isRefresh) {
+            if (isPageLoad) {
                 activity.findViewById<SmartRefreshLayout>(R.id.bl_mRefresh).finishLoadMore()
                 activity.curPage = page
             }

@@ -8,16 +8,16 @@ import com.zalratec.vmnovel.utils.MLog
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 /**
- * type is passed to setPage and used as the log tag.
+ * page is passed to setPage and used as the log tag.
  */
-class NavDataCallback(private val fragment: ClassicOtherFragment, private val isRefresh:Boolean, private val type:Int) : SimpleObserver<NavBean>() {
+class NavDataCallback(private val fragment: ClassicOtherFragment, private val isLoadMore:Boolean, private val page:Int) : SimpleObserver<NavBean>() {
     override fun onSuccess(t: NavBean) {
         super.onSuccess(t)
-        // Banners are added only on a non-refresh load; a null banner throws here.
-        if (!isRefresh) {
+        // Banners are added only on a load that is not a load-more; a null banner throws here.
+        if (!isLoadMore) {
             fragment.addBanners(t.banner!!)
         }
-        if (isRefresh) {
+        if (isLoadMore) {
             fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).finishLoadMore()
         } else {
             fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).setEnableLoadMore(true)
@@ -26,7 +26,7 @@ class NavDataCallback(private val fragment: ClassicOtherFragment, private val is
         // setEnableLoadMore(false) is called.
         if (t.block_list!!.isNotEmpty()) {
             fragment.addBlocks(t.block_list!!)
-            fragment.page = type
+            fragment.page = page
         } else {
             fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).finishLoadMoreWithNoMoreData()
             // Inflated with no parent; setFooterView attaches it in place of an earlier bottom line.
@@ -52,6 +52,6 @@ class NavDataCallback(private val fragment: ClassicOtherFragment, private val is
 
     override fun onJsonData(reason: String) {
         super.onJsonData(reason)
-        MLog.e("其他：" + type + "：", reason)
+        MLog.e("其他：" + page + "：", reason)
     }
 }

@@ -11,7 +11,7 @@ import com.zalratec.vmnovel.utils.ToastUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 class BlockRespCallback(val fragment: RankChildFragment,
-                        val refresh: Boolean,
+                        val isLoadMore: Boolean,
                         val page: Int) : SimpleObserver<BlockResp>() {
 
     override fun onSuccess(res: BlockResp) {
@@ -32,9 +32,9 @@ class BlockRespCallback(val fragment: RankChildFragment,
                 // The fragment turns this off before the first load and turns it back on for each
                 // non-empty page.
                 fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).setEnableLoadMore(true)
-                // The first load passes refresh=false with page 1, so page keeps its starting
+                // The first load passes isLoadMore=false with page 1, so page keeps its starting
                 // value of 1.
-                if (refresh) {
+                if (isLoadMore) {
                     fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).finishLoadMore()
                     fragment.page = page
                 }

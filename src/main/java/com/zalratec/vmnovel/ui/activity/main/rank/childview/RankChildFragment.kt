@@ -25,7 +25,7 @@ class RankChildFragment() : LazyLoadFragment() {
      */
     var blockId = ""
     /**
-     * Only changed by the refresh callback after a successful refresh response.
+     * Only changed by the block callback after a successful load-more response.
      */
     var page = 1
 
@@ -63,14 +63,14 @@ class RankChildFragment() : LazyLoadFragment() {
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
-    fun loadData(refresh: Boolean, page: Int) {
+    fun loadData(isLoadMore: Boolean, page: Int) {
         if (blockId == "") {
             // Throws if the fragment has no arguments. A missing key becomes the text "null",
             // which is never read again.
             blockId = arguments!!.getString("block_id").toString()
         }
         BookApi.getInstance().VideoBlock(blockId, page)
-                .subscribe(BlockRespCallback(this, refresh, page))
+                .subscribe(BlockRespCallback(this, isLoadMore, page))
     }
 
     override fun onUserVisible(lastTime: Int) {

@@ -7,7 +7,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 class RankRefreshListener(val fragment: RankChildFragment) : OnRefreshLoadMoreListener {
     /**
-     * Asks for page + 1 with refresh set, so on success the callback stores that number as the
+     * Asks for page + 1 with isLoadMore set, so on success the callback stores that number as the
      * current page.
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
