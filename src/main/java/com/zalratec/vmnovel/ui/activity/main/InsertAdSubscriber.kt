@@ -9,21 +9,21 @@ import rx.Subscriber
 
 /**
  * Each value shows an interstitial and then dismisses the dialog. An error only dismisses it. The
- * nullable cast tolerates an empty ref.
+ * safe call tolerates an empty ref.
  */
 class InsertAdSubscriber(
-    private val dialogRef: Ref.ObjectRef<*>
+    private val dialogRef: Ref.ObjectRef<LoadingDialog>
 ) : Subscriber<Boolean>() {
     override fun onCompleted() {
     }
 
     override fun onError(e: Throwable?) {
-        (dialogRef.element as LoadingDialog?)?.forceDismiss()
+        dialogRef.element?.forceDismiss()
     }
 
     override fun onNext(t: Boolean?) {
         val adMerchant = FunUtils.getCurAdMerchant("INSERT")
         AdManager.showChaPing("INSERT", XsApp.curActivity, adMerchant)
-        (dialogRef.element as LoadingDialog?)?.forceDismiss()
+        dialogRef.element?.forceDismiss()
     }
 }

@@ -14,7 +14,7 @@ import com.zalratec.vmnovel.utils.MLog
  */
 class ClassifyTabListener internal constructor(
     private val adapter: ClassifyViewAdp,
-    private val filterItems: List<*>,
+    private val filterItems: List<FilterItemBean>,
     private val filterKey: String
 ) : TabLayout.OnTabSelectedListener {
     override fun onTabReselected(tab: TabLayout.Tab?) {}
@@ -36,7 +36,7 @@ class ClassifyTabListener internal constructor(
                         view1.setBackgroundColor(Color.parseColor("#2c2c2c"))
                     }
 
-                    val id = (filterItems[tab.position] as FilterItemBean).id
+                    val id = filterItems[tab.position].id
                     MLog.e("点击的id:${id}:", filterKey)
                     // Tapping the tab whose id is already stored does not reload. Only a changed
                     // id updates the map and calls reSelectFactor.
@@ -45,7 +45,7 @@ class ClassifyTabListener internal constructor(
                         // The first row sets strTitle, which the scroll handler shows and the
                         // click listener uses as its log key.
                         if (filterKey == adapter.FILTER_1) {  //如果是第一个tab变化,则更新标题
-                            adapter.strTitle = (filterItems[tab.position] as FilterItemBean).name
+                            adapter.strTitle = filterItems[tab.position].name
                             adapter.updateRegionAndType(tab.position)
                         }
                         adapter.reSelectFactor()

@@ -39,7 +39,7 @@ class ClassicChildFragment : LazyLoadFragment() {
         // contain it.
         loadNavList()
 
-        player = findViewById(R.id.rebo_player_view) as IjkPlayerView
+        player = findViewById(R.id.rebo_player_view)
         player!!.init().setCanTouchEnable(false)
         tabLayout.addOnTabSelectedListener(HotTabSelectListener(this))
         // Both controls start hidden.

@@ -2,7 +2,6 @@ package com.zalratec.vmnovel.ui.activity.main.classic.childview
 
 import android.view.View
 import com.zalratec.vmnovel.XsApp
-import com.zalratec.vmnovel.data.entity.NavVideoItemBean
 import com.zalratec.vmnovel.utils.FunUtils
 import java.util.HashMap
 
@@ -13,8 +12,8 @@ class HotVideoClickListener(val tabListener: HotTabSelectListener) : View.OnClic
      */
     override fun onClick(view: View) {
         val map = HashMap<String, Any>()
-        map.put("hot", (tabListener.fragment.navBean!!.hot!![tabListener.fragment.selectedIndex] as NavVideoItemBean).video_name)
+        map.put("hot", tabListener.fragment.navBean!!.hot!![tabListener.fragment.selectedIndex].video_name)
         XsApp.getInstance().logEvent("精选", "精选", map)
-        FunUtils.ShowVideoDetail(view.context,(tabListener.fragment.navBean!!.hot!![tabListener.fragment.selectedIndex] as NavVideoItemBean).video_id)
+        FunUtils.ShowVideoDetail(view.context,tabListener.fragment.navBean!!.hot!![tabListener.fragment.selectedIndex].video_id)
     }
 }

@@ -3,7 +3,6 @@ package com.zalratec.vmnovel.ui.activity.main.classic.childview
 import android.view.View
 import android.widget.TextView
 import com.zalratec.vmnovel.R
-import com.zalratec.vmnovel.data.entity.NavVideoItemBean
 import tv.danmaku.ijk.media.player.IMediaPlayer
 
 class VideoCompletionListener(val tabListener: HotTabSelectListener) : IMediaPlayer.OnCompletionListener{
@@ -15,6 +14,6 @@ class VideoCompletionListener(val tabListener: HotTabSelectListener) : IMediaPla
     override fun onCompletion(iMediaPlayer: IMediaPlayer?) {
         tabListener.fragment.requireView().findViewById<TextView>(R.id.video_voice_ctrl).visibility = View.GONE
         tabListener.fragment.requireView().findViewById<TextView>(R.id.btn_video_jump).visibility = View.GONE
-        tabListener.fragment.player!!.setVideoPath((tabListener.fragment.navBean!!.hot!![tabListener.fragment.selectedIndex] as NavVideoItemBean).short_video).start()
+        tabListener.fragment.player!!.setVideoPath(tabListener.fragment.navBean!!.hot!![tabListener.fragment.selectedIndex].short_video).start()
     }
 }

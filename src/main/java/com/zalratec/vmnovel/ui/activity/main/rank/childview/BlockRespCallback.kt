@@ -1,7 +1,6 @@
 package com.zalratec.vmnovel.ui.activity.main.rank.childview
 
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.BlockResp
 import com.zalratec.vmnovel.data.entity.VideoBean
@@ -22,7 +21,7 @@ class BlockRespCallback(val fragment: RankChildFragment,
                 // pull-down keeps one bottom line)
                 fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).finishLoadMore()
                 fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).finishLoadMoreWithNoMoreData()
-                val group = fragment.requireView().findViewById<ViewGroup>(R.id.mRefresh) as SmartRefreshLayout
+                val group = fragment.requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh)
                 val view = LayoutInflater.from(group.context).inflate(R.layout.vw_footer_bottomline, null)
 
                 fragment.adapter!!.setFooterView(view)
