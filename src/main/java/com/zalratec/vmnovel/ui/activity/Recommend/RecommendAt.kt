@@ -78,10 +78,8 @@ class RecommendAt : BaseActivity() {
     }
 
     fun loadData(isPageLoad: Boolean, pn: Int) {
-        val api = BookApi.getInstance()
-        val observer = BlockRespCallback(this, isPageLoad, pn)
-        api.VideoBlock(category!!.id!!.toString(), pn)
-                .subscribe(observer)
+        BookApi.getInstance().VideoBlock(category!!.id!!.toString(), pn)
+                .subscribe(BlockRespCallback(this, isPageLoad, pn))
     }
 
     //推荐内容

@@ -72,8 +72,7 @@ class ClassifyViewAdp(val fragment: ClassifyFragment, data: MutableList<Classify
         FILTER_MAP!!.put(FILTER_1, one.get(0).id)
 
         // Rows are appended to rv in this order: channel, type, region, year, order.
-        val google = initFactorView(rv, one, FILTER_1)
-        FactorViewList!!.put(FILTER_1, google)
+        FactorViewList!!.put(FILTER_1, initFactorView(rv, one, FILTER_1))
 
         val two = ArrayList<FilterItemBean>()
         // Type and region options come from the first channel, matching the default channel

@@ -47,9 +47,8 @@ internal class SharePosterSubscriber(private val listener: ShareClickListener) :
         windowManager.defaultDisplay.getMetrics(dm)
         val width = dm.widthPixels
         val height = dm.heightPixels
-        val tempView = listener.fragment.requireView().findViewById<View>(R.id.layout_screen)
         // The layout_screen view must be a LinearLayout, or this cast throws.
-        val poster = tempView as LinearLayout
+        val poster = listener.fragment.requireView().findViewById<View>(R.id.layout_screen) as LinearLayout
         SimpleUtils.layoutView(poster, width, height)
         val bitmap =
             SimpleUtils.loadBitmapFromView(poster)

@@ -102,7 +102,6 @@ class ClassicOtherFragment : LazyLoadFragment() {
             MLog.e("block.name", block.name)
             MLog.e("block.video_list", block.video_list!!.size)
 
-            val videoList = block.video_list
             for (videoInfo in block.video_list!!) {
                 addVideo(videoInfo, typeTitle)
             }
