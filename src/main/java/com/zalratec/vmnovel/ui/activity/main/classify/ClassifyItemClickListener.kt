@@ -14,12 +14,12 @@ internal class ClassifyItemClickListener internal constructor(private val adapte
      * current title, then opens the video detail. A null tv_name or tv_id throws.
      */
     override fun onItemClick(quickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-        val j1 = quickAdapter.getItem(i) as ClassifyResultEntity
-        if (j1.itemType  == ClassifyResultEntity.ItemType.videoType){
+        val entity = quickAdapter.getItem(i) as ClassifyResultEntity
+        if (entity.itemType  == ClassifyResultEntity.ItemType.videoType){
             val map = HashMap<String, Any>()
-            map[adapter.strTitle] = j1.tvBean.tv_name!!
+            map[adapter.strTitle] = entity.tvBean.tv_name!!
             XsApp.getInstance().logEvent("分类", "分类", map)
-            FunUtils.ShowVideoDetail(adapter.fragment.context as Context,j1.tvBean.tv_id!!)
+            FunUtils.ShowVideoDetail(adapter.fragment.context as Context,entity.tvBean.tv_id!!)
         }
     }
 }

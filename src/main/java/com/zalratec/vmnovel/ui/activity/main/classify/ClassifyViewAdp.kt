@@ -218,33 +218,33 @@ class ClassifyViewAdp(val fragment: ClassifyFragment, data: MutableList<Classify
 
         var init = true
         data.forEach {
-            val h1 = tab.newTab()
+            val tabItem = tab.newTab()
             var resId = R.layout.classify_factor_child_text_item
             if (FunUtils.getAppID() == "jinglingbfq") {
                 resId = R.layout.classify_factor_child_text_item_jingling
             }
-            val m1 = LayoutInflater.from(activity).inflate(resId, null)
-            val t1 = m1.findViewById<CheckedTextView>(R.id.classify_text_child)
-            t1.text = it.name
-            h1.customView = m1
+            val tabView = LayoutInflater.from(activity).inflate(resId, null)
+            val tabText = tabView.findViewById<CheckedTextView>(R.id.classify_text_child)
+            tabText.text = it.name
+            tabItem.customView = tabView
             // Only the first tab is added as selected. Its highlight colours are set by hand
             // below, and the other tabs get the plain colours.
-            tab.addTab(h1, init)
+            tab.addTab(tabItem, init)
             if (FunUtils.getAppID() == "jinglingbfq") {
                 if (init) {
-                    t1.setTextColor(Color.parseColor("#2B60FD"))
-                    t1.setBackgroundColor(Color.parseColor("#EEEFEF"))
+                    tabText.setTextColor(Color.parseColor("#2B60FD"))
+                    tabText.setBackgroundColor(Color.parseColor("#EEEFEF"))
                 } else {
-                    t1.setTextColor(Color.parseColor("#333333"))
-                    t1.setBackgroundColor(Color.parseColor("#ffffffff"))
+                    tabText.setTextColor(Color.parseColor("#333333"))
+                    tabText.setBackgroundColor(Color.parseColor("#ffffffff"))
                 }
             } else {
                 if (init) {
-                    t1.setTextColor(Color.parseColor("#e3be76"))
-                    t1.setBackgroundColor(Color.parseColor("#2c2c2c"))
+                    tabText.setTextColor(Color.parseColor("#e3be76"))
+                    tabText.setBackgroundColor(Color.parseColor("#2c2c2c"))
                 } else {
-                    t1.setTextColor(Color.parseColor("#ffffffff"))
-                    t1.setBackgroundColor(Color.parseColor("#1d1e21"))
+                    tabText.setTextColor(Color.parseColor("#ffffffff"))
+                    tabText.setBackgroundColor(Color.parseColor("#1d1e21"))
                 }
             }
             init = false
@@ -263,34 +263,34 @@ class ClassifyViewAdp(val fragment: ClassifyFragment, data: MutableList<Classify
     }
 
     private fun setFactorTv(helper: BaseViewHolder, item: ClassifyResultEntity) {
-        val search = item.tvBean
-        helper.setText(R.id.mNameTv, search.tv_name)
-                .setText(R.id.mScoreTv, search.tv_score)
+        val tvBean = item.tvBean
+        helper.setText(R.id.mNameTv, tvBean.tv_name)
+                .setText(R.id.mScoreTv, tvBean.tv_score)
         // A reused holder starts from the layout's state: no episode label, score shown.
         helper.getView<TextView>(R.id.mJiShuTv).setVisibility(View.GONE)
         helper.getView<TextView>(R.id.mScoreTv).setVisibility(View.VISIBLE)
 
-        when (search.video_channel) {
+        when (tvBean.video_channel) {
             // Channels 2 and 3 show the episode count. Channel 4 shows the latest episode name and
             // hides the score.
             2, 3 -> {
-                if (search.album_num != null) {
+                if (tvBean.album_num != null) {
                     val MJiShuTv = helper.getView<TextView>(R.id.mJiShuTv)
                     MJiShuTv.setVisibility(View.VISIBLE)
-                    helper.setText(R.id.mJiShuTv, " ( " + search.album_num + " 集 ) ")
+                    helper.setText(R.id.mJiShuTv, " ( " + tvBean.album_num + " 集 ) ")
                 }
             }
             4 -> {
-                if (search.new_album_name != null) {
+                if (tvBean.new_album_name != null) {
                     val MJiShuTv = helper.getView<TextView>(R.id.mJiShuTv)
                     MJiShuTv.setVisibility(View.VISIBLE)
                     val mScoreTv = helper.getView<TextView>(R.id.mScoreTv)
                     mScoreTv.setVisibility(View.GONE)
-                    helper.setText(R.id.mJiShuTv, "  " + search.new_album_name)
+                    helper.setText(R.id.mJiShuTv, "  " + tvBean.new_album_name)
                 }
             }
         }
-        ImgLoader.loadBookCover(helper.getView<ImageView>(R.id.mCoverIv), search.tv_cover)
+        ImgLoader.loadBookCover(helper.getView<ImageView>(R.id.mCoverIv), tvBean.tv_cover)
     }
 
     override fun convert(helper: BaseViewHolder, item: ClassifyResultEntity) {

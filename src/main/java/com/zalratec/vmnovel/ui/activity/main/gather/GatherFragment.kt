@@ -76,11 +76,11 @@ class GatherFragment(): LazyLoadFragment() {
 
     companion object {
         fun newInstance(text: String): GatherFragment {
-            val searchFragment = GatherFragment()
+            val fragment = GatherFragment()
             val bundle = Bundle()
             bundle.putString("text", text)
-            searchFragment.arguments = bundle
-            return searchFragment
+            fragment.arguments = bundle
+            return fragment
         }
 
     }

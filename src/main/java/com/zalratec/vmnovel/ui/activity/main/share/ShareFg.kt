@@ -123,9 +123,9 @@ class ShareFg : LazyLoadFragment() {
     companion object {
 
         fun createDefault() : MineFragment {
-            val g1 = MineFragment()
-            g1.setArguments(Bundle())
-            return g1
+            val fragment = MineFragment()
+            fragment.setArguments(Bundle())
+            return fragment
         }
 
         fun newInstance(text: String): ShareFg {

@@ -8,21 +8,21 @@ import com.zalratec.vmnovel.utils.MLog
  * Receives the ad view, or null if it failed to load. The first call sets bannerLoadDone, so later
  * calls return until it is reset.
  */
-class BannerLoadCallback(val adapter: ClassicOtherViewAdp, val suffix: String, val isShowBanner: Boolean) : (View?) -> Unit {
-    override fun invoke(bViewRef: View?) {
+class BannerLoadCallback(val adapter: ClassicOtherViewAdp, val merchant: String, val isShowBanner: Boolean) : (View?) -> Unit {
+    override fun invoke(adView: View?) {
         if (adapter.bannerLoadDone == true) {
             return
         }
 
         //不展示banner的时候
-        if (bViewRef == null) {
+        if (adView == null) {
             //广告没有加载出来的时候，隐藏不显示
             adapter.bannerLoadDone = true
             adapter.bannerView = null
-            MLog.e("mBanner", "加载失败移除view" + suffix)
+            MLog.e("mBanner", "加载失败移除view" + merchant)
         } else {
             //广告正常展示的时候
-            adapter.bannerView = bViewRef!!
+            adapter.bannerView = adView!!
             val homeBannerList = ArrayList<TvBannerBean>()
             var idx = 0
             // When isShowBanner is set, the ad entry is inserted second. For example, A, B, C

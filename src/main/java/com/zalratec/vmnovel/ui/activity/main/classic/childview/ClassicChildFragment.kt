@@ -56,11 +56,11 @@ class ClassicChildFragment : LazyLoadFragment() {
         var isFirst = true
         navBean!!.hot!!.forEach { v ->
             val tab = tabLayout.newTab()
-            val event = LayoutInflater.from(getActivity()).inflate(R.layout.classic_rebofg_child_item, null)
-            val name = event.findViewById<TextView>(com.ranking.yingshitjdq.R.id.mNameTv)
-            val icon = event.findViewById<ImageView>(R.id.mIconTv)
+            val tabView = LayoutInflater.from(getActivity()).inflate(R.layout.classic_rebofg_child_item, null)
+            val name = tabView.findViewById<TextView>(com.ranking.yingshitjdq.R.id.mNameTv)
+            val icon = tabView.findViewById<ImageView>(R.id.mIconTv)
             name.setText(v.video_name)
-            tab.setCustomView(event)
+            tab.setCustomView(tabView)
 
             tabLayout.addTab(tab,isFirst)
 

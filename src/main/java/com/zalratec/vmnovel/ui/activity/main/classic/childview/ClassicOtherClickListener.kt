@@ -14,8 +14,8 @@ import java.util.HashMap
  * are dropped.
  */
 class ClassicOtherClickListener(val adapter: ClassicOtherViewAdp) : OnItemClickListener {
-    override fun onItemClick(adapter_p: BaseQuickAdapter<*, *>, view: View, pos: Int) {
-        val item = (adapter_p.getItem(pos) as ClassicOtherResultEntity)
+    override fun onItemClick(quickAdapter: BaseQuickAdapter<*, *>, view: View, pos: Int) {
+        val item = (quickAdapter.getItem(pos) as ClassicOtherResultEntity)
         when (item!!.itemType) {
             ClassicOtherResultEntity.ItemType.video() -> {
                 if (!(adapter).clickLocked) {

@@ -97,13 +97,13 @@ class ClassicOtherFragment : LazyLoadFragment() {
      */
     fun addBlocks(block_list: List<NavBlockBean>) {
         for (block in block_list) {
-            val typeTitle = block.block_id
-            addTitle(block.name, typeTitle)
+            val blockId = block.block_id
+            addTitle(block.name, blockId)
             MLog.e("block.name", block.name)
             MLog.e("block.video_list", block.video_list!!.size)
 
             for (videoInfo in block.video_list!!) {
-                addVideo(videoInfo, typeTitle)
+                addVideo(videoInfo, blockId)
             }
         }
     }
