@@ -7,13 +7,13 @@ import androidx.annotation.RequiresApi
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.inviteResp
 import com.zalratec.vmnovel.data.rxjava.SimpleObserver
-import com.zalratec.vmnovel.dialog.LoadingDialog2 as LoadingDialog
+import com.zalratec.vmnovel.dialog.LoadingDialog2
 
 /**
  * Fills the invite code, referral count and intro from the response, and closes the loading dialog
  * on success and on failure alike.
  */
-class InviteSubscriber(private val fragment: PropagandaFragment, private val dialogRef: LoadingDialog) : SimpleObserver<inviteResp>() {
+class InviteSubscriber(private val fragment: PropagandaFragment, private val dialogRef: LoadingDialog2) : SimpleObserver<inviteResp>() {
     /**
      * Html.fromHtml with a flags argument needs API 24 (N).
      */

@@ -9,7 +9,7 @@ import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.data.entity.TvBean
 import com.zalratec.vmnovel.data.entity.TvGather
 import com.zalratec.vmnovel.data.network.BookApi
-import com.zalratec.vmnovel.dialog.LoadingDialog2 as LoadingDialog
+import com.zalratec.vmnovel.dialog.LoadingDialog2
 import com.zalratec.vmnovel.ui.activity.TiShen.MineFragment
 import com.zalratec.vmnovel.ui.activity.main.view.LazyLoadFragment
 import com.zalratec.vmnovel.utils.CircleView
@@ -105,7 +105,7 @@ class PropagandaFragment : LazyLoadFragment() {
 
 
         // InviteSubscriber dismisses this dialog on both success and failure.
-        val dialog = LoadingDialog(XsApp.HomeContext, BooleanSubscriber())
+        val dialog = LoadingDialog2(XsApp.HomeContext, BooleanSubscriber())
         dialog.show()
 
         // Logs only whether a token is present, never its value.
