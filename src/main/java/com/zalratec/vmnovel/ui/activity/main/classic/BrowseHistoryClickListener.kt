@@ -5,10 +5,10 @@ import android.widget.ImageView
 import com.zalratec.vmnovel.ui.activity.BrowseHistory.BrowseHistoryAt
 
 /**
- * Uses buttonRef's context rather than v, so a null v still opens the history screen.
+ * Uses button's context rather than v, so a null v still opens the history screen.
  */
-class BrowseHistoryClickListener(val buttonRef: ImageView): View.OnClickListener {
+class BrowseHistoryClickListener(val button: ImageView): View.OnClickListener {
     override fun onClick(v: View?) {
-        BrowseHistoryAt.start(buttonRef.context)
+        BrowseHistoryAt.start(button.context)
     }
 }

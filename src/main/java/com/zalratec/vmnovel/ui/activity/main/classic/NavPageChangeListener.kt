@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager
 import com.zalratec.vmnovel.data.entity.SysInitBean
 import com.zalratec.vmnovel.utils.MLog
 
-class NavPageChangeListener(private val fragment: ClassicFragment, private val navsRef: SysInitBean) : ViewPager.OnPageChangeListener {
+class NavPageChangeListener(private val fragment: ClassicFragment, private val sysInitBean: SysInitBean) : ViewPager.OnPageChangeListener {
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
     }
@@ -13,7 +13,7 @@ class NavPageChangeListener(private val fragment: ClassicFragment, private val n
     override fun onPageSelected(position: Int) {
         MLog.e("onPageScrollStateChanged", position)
         // Position indexes the same navs list the adapter was built from.
-        fragment.onNavChanged(navsRef.navs!!.get(position).nav_id)
+        fragment.onNavChanged(sysInitBean.navs!!.get(position).nav_id)
     }
 
     override fun onPageScrollStateChanged(state: Int) {

@@ -13,13 +13,13 @@ import com.zalratec.vmnovel.dialog.LoadingDialog2
  * Fills the invite code, referral count and intro from the response, and closes the loading dialog
  * on success and on failure alike.
  */
-class InviteSubscriber(private val fragment: PropagandaFragment, private val dialogRef: LoadingDialog2) : SimpleObserver<inviteResp>() {
+class InviteSubscriber(private val fragment: PropagandaFragment, private val loadingDialog: LoadingDialog2) : SimpleObserver<inviteResp>() {
     /**
      * Html.fromHtml with a flags argument needs API 24 (N).
      */
     @RequiresApi(Build.VERSION_CODES.N)
     override fun onSuccess(t: inviteResp) {
-        dialogRef.finishAndDismiss()
+        loadingDialog.finishAndDismiss()
         fragment.requireView().findViewById<TextView>(R.id.text_share_code).text = "我的邀请码：" + t.invite_code
 
 
@@ -31,7 +31,7 @@ class InviteSubscriber(private val fragment: PropagandaFragment, private val dia
     override fun getClassType(): Class<inviteResp> = inviteResp::class.java
     override fun onFail(reason: String, code: Int?) {
         super.onFail(reason, code)
-        dialogRef.finishAndDismiss()
+        loadingDialog.finishAndDismiss()
     }
 
 
