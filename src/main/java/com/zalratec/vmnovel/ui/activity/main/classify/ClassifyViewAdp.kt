@@ -177,14 +177,6 @@ class ClassifyViewAdp(val fragment: ClassifyFragment, data: MutableList<Classify
                     FILTER_MAP!!.put(FILTER_3, three.get(0).id)
                 }
 
-        var year = ArrayList<FilterItemBean>()
-        fragment.mData!!.channel!!.forEach {
-            val typeBean = FilterItemBean()
-            typeBean.id = it.id
-            typeBean.name = it.name
-            year.add(typeBean)
-        }
-
         FactorViewList!!.get(FILTER_4)!!
                 .run {
                     findViewById<ClassifyTabLayout>(R.id.classify_tabLayout).reset()

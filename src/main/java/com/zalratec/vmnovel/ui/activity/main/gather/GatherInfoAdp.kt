@@ -28,7 +28,6 @@ class GatherInfoAdp(val activity: GatherInfoAt, data: MutableList<SearchResultEn
         holder.getView<TextView>(R.id.mScoreTv).visibility = View.VISIBLE
         when(item.videoBean!!.video_channel) {
             2, 3 -> {
-                val s = item.videoBean!!.album_num
                 holder.getView<TextView>(R.id.mJiShuTv).visibility = View.VISIBLE
                 holder.setText(R.id.mJiShuTv, " ( "+item.videoBean!!.album_num+" 集 ) ")
             }
