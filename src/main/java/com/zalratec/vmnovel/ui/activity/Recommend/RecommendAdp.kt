@@ -27,18 +27,18 @@ class RecommendAdp(val activity : RecommendAt, data: MutableList<SearchResultEnt
     override fun convert(helper: BaseViewHolder, item: SearchResultEntity) {
 
         // Region and year are joined with " · ", for example "X · 2020".
-        var typeidfirst = item!!.videoBean!!.video_region_id + " · " + item!!.videoBean!!.video_year
+        var regionYear = item!!.videoBean!!.video_region_id + " · " + item!!.videoBean!!.video_year
 
-                var dao = "导演" + " · " + item!!.videoBean!!.director
-        var act = "主演" + " · " + item!!.videoBean!!.starring
+                var director = "导演" + " · " + item!!.videoBean!!.director
+        var starring = "主演" + " · " + item!!.videoBean!!.starring
 
                 // The name and score ids come from the com.ranking.yingshitjdq R class, and the
                 // other ids from this package's R.
                 helper!!.setText(com.ranking.yingshitjdq.R.id.mNameTv, item.videoBean!!.video_name)
             .setText(com.ranking.yingshitjdq.R.id.mScoreTv, item.videoBean!!.score)
-            .setText(R.id.region_year,typeidfirst)
-            .setText(R.id.director,dao )
-            .setText(R.id.starring,act )
+            .setText(R.id.region_year,regionYear)
+            .setText(R.id.director,director )
+            .setText(R.id.starring,starring )
 
 
 

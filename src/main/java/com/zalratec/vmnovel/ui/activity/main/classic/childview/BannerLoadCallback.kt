@@ -40,8 +40,8 @@ class BannerLoadCallback(val adapter: ClassicOtherViewAdp, val merchant: String,
                 ++idx
             }
             adapter.bannerItem!!.bannerList = homeBannerList
-            // mhelper and bannerItem must already be set when this runs.
-            adapter.setBookCityBanner(adapter.mhelper!!, adapter.bannerItem!!)
+            // bannerHolder and bannerItem must already be set when this runs.
+            adapter.setBookCityBanner(adapter.bannerHolder!!, adapter.bannerItem!!)
             adapter.bannerLoadDone = true
         }
     }

@@ -56,7 +56,7 @@ class ClassicOtherViewAdp(val fragment:ClassicOtherFragment, data: MutableList<C
         if (bannerItem==null){
             bannerItem = item
         }
-        mhelper = holder
+        bannerHolder = holder
         // A null banners list counts as empty and hides the banner view.
         val banners = bannerItem!!.banners ?: ArrayList()
         mBanner = holder.getView(R.id.mBanner)
@@ -117,7 +117,7 @@ class ClassicOtherViewAdp(val fragment:ClassicOtherFragment, data: MutableList<C
         }
     }
     var bannerView: View? = null
-    var mhelper: BaseViewHolder? = null
+    var bannerHolder: BaseViewHolder? = null
     /**
      * Returns at once once bannerLoadDone is set. Otherwise it requests a banner only when banner
      * ads are open and no bannerView is held yet.
