@@ -24,16 +24,16 @@ class ClassifyTabListener internal constructor(
                 // While a page is loading, a selection does nothing: no highlight and no filter
                 // change.
                 if (!adapter.isLoadingDataStatus) {
-                    val view1 = tab.customView!!.findViewById<CheckedTextView>(R.id.classify_text_child)
+                    val tabText = tab.customView!!.findViewById<CheckedTextView>(R.id.classify_text_child)
 
                     // Two colour pairs chosen by appID. onTabUnselected must restore the matching
                     // pair for the same appID.
                     if(FunUtils.appID == "jinglingbfq"){
-                        view1.setTextColor(Color.parseColor("#2B60FD"))
-                        view1.setBackgroundColor(Color.parseColor("#EEEFEF"))
+                        tabText.setTextColor(Color.parseColor("#2B60FD"))
+                        tabText.setBackgroundColor(Color.parseColor("#EEEFEF"))
                     }else {
-                        view1.setTextColor(Color.parseColor("#e3be76"))
-                        view1.setBackgroundColor(Color.parseColor("#2c2c2c"))
+                        tabText.setTextColor(Color.parseColor("#e3be76"))
+                        tabText.setBackgroundColor(Color.parseColor("#2c2c2c"))
                     }
 
                     val id = filterItems[tab.position].id
@@ -61,13 +61,13 @@ class ClassifyTabListener internal constructor(
     override fun onTabUnselected(tab: TabLayout.Tab?) {
         if (tab != null) {
             if (tab.customView != null) {
-                val view1 = tab.customView!!.findViewById<CheckedTextView>(R.id.classify_text_child)
+                val tabText = tab.customView!!.findViewById<CheckedTextView>(R.id.classify_text_child)
                 if(FunUtils.appID == "jinglingbfq"){
-                    view1.setTextColor(Color.parseColor("#333333"))
-                    view1.setBackgroundColor(Color.parseColor("#ffffffff"))
+                    tabText.setTextColor(Color.parseColor("#333333"))
+                    tabText.setBackgroundColor(Color.parseColor("#ffffffff"))
                 }else {
-                    view1.setTextColor(Color.parseColor("#ffffffff"))
-                    view1.setBackgroundColor(Color.parseColor("#1d1e21"))
+                    tabText.setTextColor(Color.parseColor("#ffffffff"))
+                    tabText.setBackgroundColor(Color.parseColor("#1d1e21"))
                 }
             }
         }
