@@ -65,7 +65,7 @@ class DownloadTest {
 
     private fun panel(v: VideoAt): RecyclerView {
         v.findViewById<View>(R.id.btn_dwonload).performClick()
-        return v.videoCommentFg!!.requireView().findViewById(R.id.recy_xiazai)
+        return v.videoDownloadFg!!.requireView().findViewById(R.id.recy_xiazai)
     }
 
     /** Downloads as the video screen does, from the home screen (the downloads page is one tap away). */
@@ -98,7 +98,7 @@ class DownloadTest {
     @Test
     fun episodeFromThePanelIsDownloadedIntoItsSeries() {
         val v = d.openVideo(series)
-        d.until(what = "episodes") { v.videoCommentFg!!.episodes.size > 3 }
+        d.until(what = "episodes") { v.videoDownloadFg!!.episodes.size > 3 }
         val rv = panel(v)
         d.tapBoundRow(rv, 1)
         d.until(what = "queued") { ShadowToast.showedToast("已加入下载列表") }
@@ -134,7 +134,7 @@ class DownloadTest {
             "sdk_list":[{"sdk_name":"csj","num":-1,"tag_id_list":[]}]}},
             "sdk":{"ads_csj":{"app_id":"5001","app_name":"","open":"","banner":"","insert":"","inspire":"945","stream":""}}}"""))
         val v = d.tapVideoTile(series)
-        d.until(what = "episodes") { v.videoCommentFg!!.episodes.size > 3 }
+        d.until(what = "episodes") { v.videoDownloadFg!!.episodes.size > 3 }
         val rv = panel(v)
         d.tapBoundRow(rv, 0)
         val offer = d.dialog as BuffVideoDialog

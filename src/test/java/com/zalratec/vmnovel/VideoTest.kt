@@ -91,7 +91,7 @@ class VideoTest {
 
     private val id get() = VideoAt.currentVideo!!.video_id
 
-    private fun VideoAt.detail() = videoCommentFg!!
+    private fun VideoAt.detail() = videoDownloadFg!!
 
     private fun VideoAt.list() = detail().requireView().findViewById<RecyclerView>(R.id.mRecyclerView)
 
@@ -184,7 +184,7 @@ class VideoTest {
         val v = d.openVideo()
         repeat(21) { post("video/comment", """{"video_id":"$id","content":"c$it","score":"10"}""") }
         val total = server.comments(id).size
-        val fg = v.videoInfoFg!!
+        val fg = v.videoCommentFg!!
         val refresh = fg.requireView().findViewById<SmartRefreshLayout>(R.id.sr_mRefresh)
         refresh.autoRefresh()
         d.until(what = "page 1") { fg.comments.size == 10 && fg.commentNumber.text == "$total" }
@@ -201,7 +201,7 @@ class VideoTest {
         assertEquals(1, v.findViewById<ViewPager>(R.id.viewPager).currentItem)
         dg.editText.setText("好看")
         dg.sendButton.performClick()
-        val fg = v.videoInfoFg!!
+        val fg = v.videoCommentFg!!
         d.until(what = "new row") { fg.comments.firstOrNull()?.comment?.content == "好看" }
         assertEquals("好看", server.comments(id)[0].get("content").asString)
         assertFalse(dg.isShowing)

@@ -7,8 +7,8 @@ class InputMsgListener(val activity:VideoAt): InputTextMsgDialog.OnInputListener
     override fun onInput(content: String?) {
         MLog.e("inputTextMsgDialog",content)
 
-        // Throws if the info fragment is unset or the dialog hands over null content.
-        activity.videoInfoFg!!.sendComment(content!!)
+        // Throws if the comment fragment is unset or the dialog hands over null content.
+        activity.videoCommentFg!!.sendComment(content!!)
 
     }
 }

@@ -5,6 +5,6 @@ import tv.danmaku.ijk.media.player.IMediaPlayer
 internal class VideoAlbumChangeListener(private val videoActivity: VideoAt) : IMediaPlayer.OnChangeAlbumListener {
     override fun onChange(int: Int) {
         // Passes the chosen album with 3, where next-album passes 2.
-        videoActivity.videoCommentFg?.selectAlbum(int, 3)
+        videoActivity.videoDownloadFg?.selectAlbum(int, 3)
     }
 }

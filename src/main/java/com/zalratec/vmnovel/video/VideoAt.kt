@@ -79,8 +79,8 @@ class VideoAt : BaseActivity() {
         }
     }
 
-    var videoInfoFg: VideoCommentFragment? = null
-    var videoCommentFg: VideoDownloadFragment? = null
+    var videoCommentFg: VideoCommentFragment? = null
+    var videoDownloadFg: VideoDownloadFragment? = null
 
 
     var mPlayerView: IjkPlayerView? = null
@@ -220,10 +220,10 @@ class VideoAt : BaseActivity() {
 
         btn_back.setOnClickListener(VideoBackClickListener(this))
         btn_dwonload.setOnClickListener {
-            videoCommentFg?.showDownloadDialog(this)
+            videoDownloadFg?.showDownloadDialog(this)
         }
         btn_fankui.setOnClickListener {
-            videoCommentFg?.throwError(this)
+            videoDownloadFg?.throwError(this)
         }
         var devBean = PrefsManager.getDevInitBean()
         if (devBean != null) {
@@ -270,7 +270,7 @@ class VideoAt : BaseActivity() {
             }
         })
         // Custom tab views must exist before the pager builds page 1. getItem(1) looks up
-        // comment_number in tab 1's custom view and sets videoInfoFg to null when it is absent.
+        // comment_number in tab 1's custom view and sets videoCommentFg to null when it is absent.
         pagerAdp!!.refreshTabs()
         btn_ads_look.setOnClickListener {
             playVideo(true)
@@ -417,7 +417,7 @@ class VideoAt : BaseActivity() {
     }
 
     fun reloadComment(bean: VideoBean) {
-        videoInfoFg!!.setVideoData(bean)
+        videoCommentFg!!.setVideoData(bean)
     }
 
     fun setAlbumBeanData(albumBean: VideoAlbumBean) {
@@ -718,19 +718,19 @@ class VideoAt : BaseActivity() {
         override fun getItem(position: Int): Fragment {
             return when (position) {
                 0 -> {
-                    videoCommentFg = VideoDownloadFragment(currentVideo!!, this@VideoAt)
+                    videoDownloadFg = VideoDownloadFragment(currentVideo!!, this@VideoAt)
 
-                    videoCommentFg!!
+                    videoDownloadFg!!
                 }
                 else -> {
                     // The fragment gets tab 1's comment_number view to show the count in the tab.
                     var commentNum =
                         this@VideoAt.tabLayout.getTabAt(1)!!.customView?.findViewById<TextView>(R.id.comment_number)
                     if (commentNum != null) {
-                        videoInfoFg = VideoCommentFragment(currentVideo!!, commentNum!!)
+                        videoCommentFg = VideoCommentFragment(currentVideo!!, commentNum!!)
                     } else
-                        videoInfoFg = null
-                    videoInfoFg!!
+                        videoCommentFg = null
+                    videoCommentFg!!
 
                 }
             }

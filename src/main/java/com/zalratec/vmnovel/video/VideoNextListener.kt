@@ -5,6 +5,6 @@ import tv.danmaku.ijk.media.player.IMediaPlayer
 internal class VideoNextListener(private val videoActivity: VideoAt) : IMediaPlayer.OnNextListener {
     override fun onChange(b: Boolean) {
         // Selects the next album number; nothing happens when the fragment is null.
-        videoActivity.videoCommentFg?.selectAlbum(videoActivity.mAlbum_num + 1, 2)
+        videoActivity.videoDownloadFg?.selectAlbum(videoActivity.mAlbum_num + 1, 2)
     }
 }

@@ -6,10 +6,10 @@ import com.zalratec.vmnovel.R
 
 internal class VideoPagerClickListener(private val videoActivity: VideoAt) : View.OnClickListener {
     override fun onClick(v: View) {
-        // Returns to page 0 with animation; throws if videoCommentFg is null.
+        // Returns to page 0 with animation; throws if videoDownloadFg is null.
         if (videoActivity.findViewById<ViewPager>(R.id.viewPager).currentItem == 1) {
             videoActivity.findViewById<ViewPager>(R.id.viewPager).setCurrentItem(0, true)
         }
-        videoActivity.videoCommentFg!!.refreshComments()
+        videoActivity.videoDownloadFg!!.refreshComments()
     }
 }
