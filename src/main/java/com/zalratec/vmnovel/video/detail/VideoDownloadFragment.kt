@@ -71,7 +71,7 @@ class VideoDownloadFragment(data: VideoBean, host: VideoAt) : Fragment() {
         view.findViewById<View>(R.id.tvTip).setOnClickListener(RetryClickListener(this))
         view.findViewById<View>(R.id.btn_close_xiazai).setOnClickListener { view.findViewById<View>(R.id.layout_xiazai).visibility = View.GONE }
         view.findViewById<View>(R.id.btn_close_xuanji).setOnClickListener { view.findViewById<View>(R.id.layout_xuanji).visibility = View.GONE }
-        view.post(RefreshRunnable1(this))
+        view.post(InitialRefreshRunnable(this))
     }
 
     /** Reloads the detail; the album and the related videos follow once it arrives (refreshViews). */
@@ -86,12 +86,12 @@ class VideoDownloadFragment(data: VideoBean, host: VideoAt) : Fragment() {
     fun loadVideo(videoId: Int) {
         this.videoId = videoId
         hostActivity.showLoadingStatus()
-        requireView().post(RefreshRunnable3(this))
+        requireView().post(SwitchVideoRefreshRunnable(this))
     }
 
     fun retry() {
         requireView().findViewById<View>(R.id.tvTip).visibility = View.GONE
-        requireView().post(RefreshRunnable2(this))
+        requireView().post(RetryRefreshRunnable(this))
     }
 
     fun setRefreshing(b: Boolean) {

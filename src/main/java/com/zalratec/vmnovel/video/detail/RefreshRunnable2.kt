@@ -1,9 +1,0 @@
-package com.zalratec.vmnovel.video.detail
-
-class RefreshRunnable2(private val fragment: VideoDownloadFragment) : Runnable {
-    override fun run() {
-        // Always reloads with refreshData(false), the same as RefreshRunnable1 and
-        // RefreshRunnable3.
-        fragment.refreshData(false)
-    }
-}
