@@ -51,7 +51,7 @@ import java.util.TimerTask
 import kotlin.concurrent.fixedRateTimer
 
 class VideoAt : BaseActivity() {
-    lateinit var gHandler: Timer
+    lateinit var historyTimer: Timer
     var channelList = listOf("视频", "讨论")
     var pagerAdp: PagerAdp? = null
     var mIsChange = false
@@ -74,7 +74,7 @@ class VideoAt : BaseActivity() {
         configViews()
         // Non-daemon fixed-rate timer: it runs first at 0 ms, then every 1000 ms, on its own
         // thread. It must be cancelled in onDestroy.
-        gHandler = fixedRateTimer("", false, 0, 1000) {
+        historyTimer = fixedRateTimer("", false, 0, 1000) {
             HistorySaveTask(this@VideoAt).run()
         }
     }
@@ -399,7 +399,7 @@ class VideoAt : BaseActivity() {
     val isPlayBlocked: Boolean
         get() = player_lock_layout.visibility == View.VISIBLE
 
-    fun resetTimer() = reLoadVideo3()
+    fun resetTimer() = startRetryTimer()
 
     fun changeSource() {
         mOnlyBuff = 1
@@ -425,7 +425,7 @@ class VideoAt : BaseActivity() {
         updateCurrentVideoUrl()
     }
 
-    fun getbumBeanData(): VideoAlbumBean? {
+    fun getAlbumBeanData(): VideoAlbumBean? {
         return albumBean
     }
 
@@ -489,14 +489,14 @@ class VideoAt : BaseActivity() {
         isFreeAds = isFree
 
         // A cancelled java.util.Timer cannot take new tasks, so a fresh Timer replaces it on every
-        // playback start. Its first reLoadVideo3 check runs 2000 ms later. The swap is locked
-        // against reLoadVideo3, which runs on the timer's thread.
+        // playback start. Its first startRetryTimer check runs 2000 ms later. The swap is locked
+        // against startRetryTimer, which runs on the timer's thread.
         synchronized(this) {
             timer!!.cancel()
             timer = Timer()
             timer!!.schedule(object : TimerTask() {
                 override fun run() {
-                    reLoadVideo3()
+                    startRetryTimer()
                 }
             }, 2000, 60601000)
         }
@@ -531,7 +531,7 @@ class VideoAt : BaseActivity() {
      * 100 ms later. Nothing is swapped in once the screen is destroyed.
      */
     @Synchronized
-    fun reLoadVideo3() {
+    fun startRetryTimer() {
         if (!isPrepared && !isDestroyed) {
             timer!!.cancel()
             timer = Timer()
@@ -565,7 +565,7 @@ class VideoAt : BaseActivity() {
         super.onDestroy()
         mPlayerView!!.onDestroy()
         synchronized(this) { timer!!.cancel() }
-        gHandler.cancel()
+        historyTimer.cancel()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
