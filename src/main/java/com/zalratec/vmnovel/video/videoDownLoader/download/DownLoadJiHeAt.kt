@@ -58,7 +58,7 @@ public class DownLoadJiHeAt : BaseActivity(), View.OnClickListener {
     fun loadData() {
         // Replaces the list object rather than clearing it; the adapter is rebuilt right after, so
         // it never keeps the old list.
-        items= FunUtils.getDownInfo(ground)
+        items= FunUtils.getDownInfo(groupName)
         mAdapter = VideoDownloadListAdapter(this, R.layout.download_item, items)
         mDownloadListView!!.adapter = mAdapter
         mDownloadListView!!.onItemClickListener = DownLoadJiHeItemClickListener(this)
@@ -70,10 +70,10 @@ public class DownLoadJiHeAt : BaseActivity(), View.OnClickListener {
 
     companion object {
         // Group whose downloads this page lists
-        var ground=""
-        fun start(context: Context, ground:String) {
+        var groupName=""
+        fun start(context: Context, groupName:String) {
             // Set before startActivity because loadData reads it when the page is configured.
-            this.ground=ground
+            this.groupName=groupName
             val intent = Intent(context, DownLoadJiHeAt::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(intent)
