@@ -231,8 +231,8 @@ class VideoAt : BaseActivity() {
             // 500×500 px QR image. It is built only when a dev init bean is stored.
             var code =
                 XsApp.getInstance().getSysInitBean().cc!!.url_fx + "?ii=" + devBean.invite_code + "&vv=" + currentVideo!!.video_id
-            val avatar = EncodingUtils.createQRCode(code, 500, 500, null)
-            shareCodeImage.setImageBitmap(avatar)
+            val qrBitmap = EncodingUtils.createQRCode(code, 500, 500, null)
+            shareCodeImage.setImageBitmap(qrBitmap)
         }
         btn_share.setOnClickListener {
             shareCodeImage.visibility =
@@ -250,19 +250,19 @@ class VideoAt : BaseActivity() {
         )
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                var tabLayout4 = tab.customView
-                if (tabLayout4 != null) {
-                    tabLayout4.findViewById<ImageView>(R.id.select_bg).visibility = View.VISIBLE
-                    tabLayout4.findViewById<TextView>(R.id.text_child)
+                var tabView = tab.customView
+                if (tabView != null) {
+                    tabView.findViewById<ImageView>(R.id.select_bg).visibility = View.VISIBLE
+                    tabView.findViewById<TextView>(R.id.text_child)
                         .setTextColor(Color.parseColor(selectTabColor))
                 }
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
-                var tabLayout2 = tab.customView
-                if (tabLayout2 != null) {
-                    tabLayout2.findViewById<ImageView>(R.id.select_bg).visibility = View.GONE
-                    tabLayout2.findViewById<TextView>(R.id.text_child).setTextColor(Color.parseColor(unselectTabColor))
+                var tabView = tab.customView
+                if (tabView != null) {
+                    tabView.findViewById<ImageView>(R.id.select_bg).visibility = View.GONE
+                    tabView.findViewById<TextView>(R.id.text_child).setTextColor(Color.parseColor(unselectTabColor))
                 }
             }
 
@@ -748,20 +748,20 @@ class VideoAt : BaseActivity() {
                 inflate.findViewById<LinearLayout>(com.ranking.yingshitjdq.R.id.layout_parent).setBackgroundColor(Color.parseColor("#1d1e21"))
             }
             title.text = channelList[position]
-            val next = inflate.findViewById<ImageView>(R.id.select_bg)
+            val selectBg = inflate.findViewById<ImageView>(R.id.select_bg)
             val numText = inflate.findViewById<TextView>(R.id.comment_number)
             numText.visibility = View.VISIBLE
             MLog.e("title.text == ", title.text)
             // Tab 0 starts out selected; after that, the tab listener sets the colours.
             if (position == 0) {
                 title.setTextColor(Color.parseColor(selectTabColor))
-                next.visibility = View.VISIBLE
+                selectBg.visibility = View.VISIBLE
                 title.isChecked = true
                 numText.text = ""
             } else {
                 numText.text = ""
                 title.setTextColor(Color.parseColor(unselectTabColor))
-                next.visibility = View.GONE
+                selectBg.visibility = View.GONE
             }
             return inflate
         }
