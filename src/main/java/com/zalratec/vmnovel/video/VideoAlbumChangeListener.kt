@@ -3,8 +3,8 @@ package com.zalratec.vmnovel.video
 import tv.danmaku.ijk.media.player.IMediaPlayer
 
 internal class VideoAlbumChangeListener(private val videoActivity: VideoAt) : IMediaPlayer.OnChangeAlbumListener {
-    override fun onChange(int: Int) {
+    override fun onChange(album: Int) {
         // Passes the chosen album with 3, where next-album passes 2.
-        videoActivity.videoDownloadFg?.selectAlbum(int, 3)
+        videoActivity.videoDownloadFg?.selectAlbum(album, 3)
     }
 }
