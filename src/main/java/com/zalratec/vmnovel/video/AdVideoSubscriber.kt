@@ -8,7 +8,7 @@ import com.zalratec.vmnovel.utils.manager.AdManager
 import kotlin.jvm.internal.Ref
 import rx.Subscriber
 
-class AdVideoSubscriber(internal var videoAt: VideoAt, internal var showAd: Boolean, internal var elementRef: Ref.ObjectRef<LoadingDialog>, var urlRef: Ref.ObjectRef<String>) : Subscriber<Boolean>() {
+class AdVideoSubscriber(internal var videoAt: VideoAt, internal var showAd: Boolean, internal var dialogRef: Ref.ObjectRef<LoadingDialog>, var merchantRef: Ref.ObjectRef<String>) : Subscriber<Boolean>() {
 
     override fun onCompleted() {}
 
@@ -22,15 +22,15 @@ class AdVideoSubscriber(internal var videoAt: VideoAt, internal var showAd: Bool
     }
 
     /**
-     * isDownloadFinished is ignored. With showAd, dismissal is left to CacheResultLambda;
+     * adConfigLoaded is ignored. With showAd, dismissal is left to CacheResultLambda;
      * otherwise it happens here with the controls restored.
      */
-    override fun onNext(isDownloadFinished: Boolean?) {
+    override fun onNext(adConfigLoaded: Boolean?) {
         if (showAd) {
-            AdManager.showVideo(elementRef.element!!, urlRef.element, "REWARD", this.videoAt, CacheResultLambda(this))
+            AdManager.showVideo(dialogRef.element!!, merchantRef.element, "REWARD", this.videoAt, CacheResultLambda(this))
 
         } else {
-            elementRef.element!!.forceDismiss()
+            dialogRef.element!!.forceDismiss()
             videoAt.findViewById<FrameLayout>(R.id.load_video_status_layout).visibility = View.GONE
             videoAt.findViewById<FrameLayout>(R.id.player_lock_layout).visibility = View.VISIBLE
             videoAt.findViewById<FrameLayout>(R.id.btn_back).visibility = View.VISIBLE

@@ -35,7 +35,7 @@ internal class CacheResultLambda(private val subscriber: AdVideoSubscriber) : Fu
             subscriber.videoAt.findViewById<FrameLayout>(R.id.btn_back).visibility = View.VISIBLE
         }
         MLog.e("error code == ", error)
-        subscriber.elementRef.element!!.forceDismiss()
+        subscriber.dialogRef.element!!.forceDismiss()
         return 1
     }
 }
