@@ -15,9 +15,9 @@ class AnthologyToggleListener(
      */
     override fun onClick(v: View) {
         // findSendView() must return a view here, or the !! below throws.
-        val edMessage = adapter.mActivity.findSendView()
+        val edMessage = adapter.mFragment.findSendView()
         if (edMessage!!.visibility == View.GONE) {
-            adapter.mActivity.showSendView()
+            adapter.mFragment.showSendView()
         }
     }
 }

@@ -29,7 +29,7 @@ import pl.droidsonroids.gif.GifImageView
  * Item types: 0 introduction, 1 episode list, 2 feed ad, 3 recommend header, 4 related title. The
  * "jinglingbfq" app id uses its own layouts for the same types.
  */
-class VideoFgViewAdp(var mActivity: VideoDownloadFragment, data: MutableList<VideoResultEntity>) : BaseMultiItemQuickAdapter<VideoResultEntity, BaseViewHolder>(data) {
+class VideoFgViewAdp(var mFragment: VideoDownloadFragment, data: MutableList<VideoResultEntity>) : BaseMultiItemQuickAdapter<VideoResultEntity, BaseViewHolder>(data) {
     var mRcy:RecyclerView? = null
 
     init {
@@ -64,11 +64,11 @@ class VideoFgViewAdp(var mActivity: VideoDownloadFragment, data: MutableList<Vid
                 // Taps are ignored while a video is still loading, so repeated taps start only one
                 // load.
                 4 ->
-                    if (!mActivity.isLoading()) {
+                    if (!mFragment.isLoading()) {
                         // Clearing mRcy lets setAnthology rebuild the episode list for the newly
                         // loaded video.
                         mRcy=null
-                        mActivity.loadVideo(item.getVideoBean()!!.getVideo_id())
+                        mFragment.loadVideo(item.getVideoBean()!!.getVideo_id())
 
                     }
             }
@@ -147,14 +147,14 @@ class VideoFgViewAdp(var mActivity: VideoDownloadFragment, data: MutableList<Vid
             // so a row still showing the previous video's episodes gets this one's.
             if ((mRcy!!.adapter as? VideoAnthologyAdapter)?.album !== data) {
                 holder.getView<TextView>(R.id.btn_chakan_quanji).setOnClickListener{
-                    mActivity.showAllEpisodes()
+                    mFragment.showAllEpisodes()
                 }
-                mRcy!!.layoutManager = LinearLayoutManager(mActivity.context, LinearLayoutManager.HORIZONTAL, false)
+                mRcy!!.layoutManager = LinearLayoutManager(mFragment.context, LinearLayoutManager.HORIZONTAL, false)
                 mRcy!!.adapter = VideoAnthologyAdapter(data, this, holder)
                 mRcy!!.adapter!!.notifyDataSetChanged()
                 // Episodes are numbered from 1 and list positions from 0, so episode 3 scrolls to
                 // position 2.
-                mRcy!!.scrollToPosition(mActivity.getPlayState().getCurrentEpisode()-1)
+                mRcy!!.scrollToPosition(mFragment.getPlayState().getCurrentEpisode()-1)
 
 
             }
@@ -240,15 +240,15 @@ class VideoFgViewAdp(var mActivity: VideoDownloadFragment, data: MutableList<Vid
             lab_num.text = data.getAlbum_name().toString()
             val xuanji_bg =rootView.findViewById( R.id.xuanji_bg) as LinearLayout
             val bofang_status =rootView.findViewById(R.id.bofang_status) as  GifImageView
-            if (i == mActivity.getPlayState().getCurrentEpisode()-1) {//当前播放的集
-                xuanji_bg.background = mActivity.resources.getDrawable(if (FunUtils.getAppID() == "jinglingbfq") R.drawable.buttonstyle_lanbian else R.drawable.buttonstyle_jinbian)
+            if (i == mFragment.getPlayState().getCurrentEpisode()-1) {//当前播放的集
+                xuanji_bg.background = mFragment.resources.getDrawable(if (FunUtils.getAppID() == "jinglingbfq") R.drawable.buttonstyle_lanbian else R.drawable.buttonstyle_jinbian)
                 bofang_status.visibility = View.VISIBLE
             } else {
-                xuanji_bg.background = mActivity.resources.getDrawable(if (FunUtils.getAppID() == "jinglingbfq") R.drawable.buttonstyle_qianhui else R.drawable.buttonstyle_hui)
+                xuanji_bg.background = mFragment.resources.getDrawable(if (FunUtils.getAppID() == "jinglingbfq") R.drawable.buttonstyle_qianhui else R.drawable.buttonstyle_hui)
                 bofang_status.visibility = View.GONE
             }
             xuanji_bg.setOnClickListener {
-                mActivity.playEpisode(i+1,2)
+                mFragment.playEpisode(i+1,2)
             }
 
         }
