@@ -16,9 +16,9 @@ class VideoAnthologyAdapter(
     val album: VideoAlbumBean,
     private val parentAdapter: VideoFgViewAdp,
     private val holder: BaseViewHolder
-) : RecyclerView.Adapter<VideoFgViewAdp.HV>() {
+) : RecyclerView.Adapter<VideoFgViewAdp.AlbumViewHolder>() {
 
-    override fun onBindViewHolder(viewHolder: VideoFgViewAdp.HV, position: Int) {
+    override fun onBindViewHolder(viewHolder: VideoFgViewAdp.AlbumViewHolder, position: Int) {
         viewHolder.bindAlbumItem(album.data!![position], position)
     }
 
@@ -28,7 +28,7 @@ class VideoAnthologyAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): VideoFgViewAdp.HV {
+    ): VideoFgViewAdp.AlbumViewHolder {
         // One layout serves every row, picked from the first episode. A name longer than 4
         // characters wins over the app-id check.
         val resId = when {
@@ -38,6 +38,6 @@ class VideoAnthologyAdapter(
             else -> R.layout.it_anthology_item
         }
         val view = LayoutInflater.from(parent.context).inflate(resId, parent, false)
-        return parentAdapter.HV(view)
+        return parentAdapter.AlbumViewHolder(view)
     }
 }

@@ -230,7 +230,7 @@ class VideoFgViewAdp(var mFragment: VideoDownloadFragment, data: MutableList<Vid
         }
     }
 
-    inner class HV(var rootView: View) : RecyclerView.ViewHolder(rootView) {
+    inner class AlbumViewHolder(var rootView: View) : RecyclerView.ViewHolder(rootView) {
         /**
          * i is the 0-based position. It is compared with the current episode minus 1 and passed on
          * as i+1, so both match the 1-based episode number.
