@@ -21,7 +21,7 @@ internal class CacheResultLambda(private val subscriber: AdVideoSubscriber) : Fu
                 subscriber.videoAt.mPlayerView!!.start()
                 //是否有未看完的剧集
                 if (VideoAt.seekPosition != 0) {
-                    subscriber.videoAt.mPlayerView!!.seekTo(VideoAt.seekPosition.toInt())
+                    subscriber.videoAt.mPlayerView!!.seekTo(VideoAt.seekPosition)
                     VideoAt.seekPosition = 0
                 }
             } else {

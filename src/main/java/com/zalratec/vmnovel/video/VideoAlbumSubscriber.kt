@@ -29,9 +29,8 @@ class VideoAlbumSubscriber(private val videoAt: VideoAt, private val errorCode: 
             videoAt.mPlayerView!!.start()
             //如果有继续播放的位置,跳到该位置
             if (VideoAt.seekPosition != 0) {
-                // toInt wraps values above Int range. seekPosition is cleared so it applies only
-                // once.
-                videoAt.mPlayerView!!.seekTo(VideoAt.seekPosition.toInt())
+                // seekPosition is cleared so it applies only once.
+                videoAt.mPlayerView!!.seekTo(VideoAt.seekPosition)
                 VideoAt.seekPosition = 0
             }
         }

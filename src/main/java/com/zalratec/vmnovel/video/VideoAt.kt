@@ -727,7 +727,7 @@ class VideoAt : BaseActivity() {
                     var commentNum =
                         this@VideoAt.tabLayout.getTabAt(1)!!.customView?.findViewById<TextView>(R.id.comment_number)
                     if (commentNum != null) {
-                        videoCommentFg = VideoCommentFragment(currentVideo!!, commentNum!!)
+                        videoCommentFg = VideoCommentFragment(currentVideo!!, commentNum)
                     } else
                         videoCommentFg = null
                     videoCommentFg!!

@@ -21,9 +21,9 @@ internal class VideoPreparedListener(private val videoActivity: VideoAt) : IMedi
             videoActivity.findViewById<FrameLayout>(R.id.btn_back).visibility = View.GONE
         }
         //开始播放后初始化缓存
-        videoActivity.TJmap!!.clear()
+        videoActivity.TJmap.clear()
         // Only the current entry remains, keyed "videoId_album" at 0, e.g. "42_3".
-        videoActivity.TJmap!![VideoAt.currentVideo!!.video_id.toString() + "_" + videoActivity.mAlbum_num] = 0
+        videoActivity.TJmap[VideoAt.currentVideo!!.video_id.toString() + "_" + videoActivity.mAlbum_num] = 0
         MLog.e("OnPrepare", "缓存成功")
     }
 }

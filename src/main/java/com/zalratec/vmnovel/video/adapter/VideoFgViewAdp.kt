@@ -199,7 +199,7 @@ class VideoFgViewAdp(var mFragment: VideoDownloadFragment, data: MutableList<Vid
                     var ad = AdManagerGDT.popShuJiaListFeed()
                     if (ad != null) {
                         feedContainer.addView(ad)
-                        ad!!.render()
+                        ad.render()
                         feedContainer.visibility = View.VISIBLE
                     }
                 }

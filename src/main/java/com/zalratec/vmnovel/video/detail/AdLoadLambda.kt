@@ -27,7 +27,7 @@ class AdLoadLambda(private val holder: VideoDownloadFragment.EpisodeViewHolder, 
                     // The buff count is saved before method runs and before the dialog is
                     // dismissed.
                     FunUtils.saveBuffNumber()
-                    method(it.toInt())
+                    method(it)
                     dialog!!.forceDismiss()
                     return@showVideo 1
                 }

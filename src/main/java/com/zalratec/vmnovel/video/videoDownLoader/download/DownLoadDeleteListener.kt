@@ -3,7 +3,6 @@ package com.zalratec.vmnovel.video.videoDownLoader.download
 import android.view.View
 import android.widget.LinearLayout
 import com.jeffmony.downloader.VideoDownloadManager
-import com.jeffmony.downloader.model.VideoTaskItem
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.MLog
@@ -19,7 +18,7 @@ class DownLoadDeleteListener(val activity: DownLoadAt) : View.OnClickListener {
             // Each entry leaves the adapter as it is visited. The map itself is cleared only after
             // the loop.
             for (q in selectDeleteMap.entries) {
-                val download = q.value as VideoTaskItem
+                val download = q.value
                 activity.mAdapter!!.remove(download)
                 // "-1" marks a grouped entry: delete every task that belongs to the group
                 if (download.id == "-1") {

@@ -3,7 +3,6 @@ package com.zalratec.vmnovel.video.videoDownLoader.download
 import android.view.View
 import android.widget.LinearLayout
 import com.jeffmony.downloader.VideoDownloadManager
-import com.jeffmony.downloader.model.VideoTaskItem
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.utils.FunUtils
 
@@ -16,7 +15,7 @@ class DownLoadJiHeDeleteListener(val activity: DownLoadJiHeAt) : View.OnClickLis
         if (activity.mAdapter != null) {
             val selectDeleteMap = activity.mAdapter!!.selectDeleteMap
             for (q in selectDeleteMap.entries) {
-                val download = q.value as VideoTaskItem
+                val download = q.value
                 activity.mAdapter!!.remove(download)
                 VideoDownloadManager.getInstance().pauseDownloadTask(download)
                 VideoDownloadManager.getInstance().deleteVideoTask(download, true)
