@@ -87,7 +87,7 @@ class LocalVideoFullAt : AppCompatActivity() {
         fun launch(context: Context, url: String) {
             //m3u8 通过本地 8081 端口播放
             videoUrl = if (url.contains("m3u8")) {
-                String.format("http://127.0.0.1:%d/%s", 8081, url)
+                String.format("http://127.0.0.1:%d/%s", LocalHttpServer.PORT, url)
             } else {
                 url
             }
