@@ -12,10 +12,10 @@ import okhttp3.Callback
 import okhttp3.Response
 import java.io.IOException
 
-class BatchDownloadClickListener(private val holder: VideoDownloadFragment.EpisodeViewHolder, private val downloader: Ref.ObjectRef<VideoTaskItem>, private val position: Int) : View.OnClickListener {
+class BatchDownloadClickListener(private val holder: VideoDownloadFragment.EpisodeViewHolder, private val task: Ref.ObjectRef<VideoTaskItem>, private val position: Int) : View.OnClickListener {
     override fun onClick(v: View) {
-        // Nothing happens while downloader.element is set.
-        if (downloader.element == null) {
+        // Nothing happens while task.element is set.
+        if (task.element == null) {
             holder.checkPermission {
                 // Status 0 or 200 goes ahead. Only 200 calls subBuffNumber.
                 if (it == 0 || it == 200) {
