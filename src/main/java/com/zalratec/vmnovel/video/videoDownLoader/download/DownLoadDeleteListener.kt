@@ -22,8 +22,7 @@ class DownLoadDeleteListener(val activity: DownLoadAt) : View.OnClickListener {
                 activity.mAdapter!!.remove(download)
                 // "-1" marks a grouped entry: delete every task that belongs to the group
                 if (download.id == "-1") {
-                    val originDownloadDir = download.groupName
-                    val downLoadInfos = FunUtils.getDownInfo(originDownloadDir)
+                    val downLoadInfos = FunUtils.getDownInfo(download.groupName)
                     for (info in downLoadInfos) {
                         MLog.e("点击删除", info.title)
                         VideoDownloadManager.getInstance().pauseDownloadTask(info)
