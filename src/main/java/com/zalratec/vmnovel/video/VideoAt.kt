@@ -223,7 +223,7 @@ class VideoAt : BaseActivity() {
             videoDownloadFg?.showDownloadDialog(this)
         }
         btn_fankui.setOnClickListener {
-            videoDownloadFg?.throwError(this)
+            videoDownloadFg?.showFeedbackDialog(this)
         }
         var devBean = PrefsManager.getDevInitBean()
         if (devBean != null) {

@@ -180,7 +180,7 @@ class VideoDownloadFragment(data: VideoBean, host: VideoAt) : Fragment() {
         requireView().post(RefreshFinishRunnable(this))
     }
 
-    fun throwError(a: Activity) {
+    fun showFeedbackDialog(a: Activity) {
         VideoFeedbackClickListener(hostActivity).onClick(a.window.decorView)
     }
 
