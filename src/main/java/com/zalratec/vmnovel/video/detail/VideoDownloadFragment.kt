@@ -94,8 +94,8 @@ class VideoDownloadFragment(data: VideoBean, host: VideoAt) : Fragment() {
         requireView().post(RetryRefreshRunnable(this))
     }
 
-    fun setRefreshing(b: Boolean) {
-        if (!b) view?.findViewById<SmartRefreshLayout>(R.id.sr_mRefresh)?.finishRefresh()
+    fun setRefreshing(refreshing: Boolean) {
+        if (!refreshing) view?.findViewById<SmartRefreshLayout>(R.id.sr_mRefresh)?.finishRefresh()
     }
 
     fun refreshViews() {
@@ -180,19 +180,19 @@ class VideoDownloadFragment(data: VideoBean, host: VideoAt) : Fragment() {
         requireView().post(RefreshFinishRunnable(this))
     }
 
-    fun showFeedbackDialog(a: Activity) {
-        VideoFeedbackClickListener(hostActivity).onClick(a.window.decorView)
+    fun showFeedbackDialog(activity: Activity) {
+        VideoFeedbackClickListener(hostActivity).onClick(activity.window.decorView)
     }
 
     /** The download panel: one row per episode of a series, or one row for a single video. */
-    fun showDownloadDialog(a: Activity) {
+    fun showDownloadDialog(activity: Activity) {
         FunUtils.updateVideoDownInfo()
         val recycler = requireView().findViewById<RecyclerView>(R.id.recy_xiazai)
         if (episodes.size > 1) {
-            recycler.layoutManager = GridLayoutManager(a, 4)
+            recycler.layoutManager = GridLayoutManager(activity, 4)
             recycler.adapter = DownloadListAdapter(episodes, this)
         } else {
-            recycler.layoutManager = LinearLayoutManager(a)
+            recycler.layoutManager = LinearLayoutManager(activity)
             recycler.adapter = if (videoData.video_channel == 1) EpisodeTextAdapter(this) else EpisodeTextAdapterAlt(this)
         }
         requireView().findViewById<View>(R.id.layout_xiazai).visibility = View.VISIBLE
