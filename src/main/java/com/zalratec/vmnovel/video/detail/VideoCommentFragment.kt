@@ -105,24 +105,24 @@ class VideoCommentFragment(
     }
 
     inner class CommentViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var commentItem: View? = view
+        var rowView: View? = view
 
         /**
          * comment and its cover must be non-null. The avatar loads only when cover is non-empty.
          */
         fun bind(data: CommentItem) {
 
-            commentItem!!.findViewById<TextView>(com.ranking.yingshitjdq.R.id.user_name).text =
+            rowView!!.findViewById<TextView>(com.ranking.yingshitjdq.R.id.user_name).text =
                 data.comment!!.nickname
 
-            commentItem!!.findViewById<TextView>(R.id.user_comment).text = data.comment!!.content
+            rowView!!.findViewById<TextView>(R.id.user_comment).text = data.comment!!.content
 
-            commentItem!!.findViewById<TextView>(R.id.user_comment_time).text =
+            rowView!!.findViewById<TextView>(R.id.user_comment_time).text =
                 FunUtils.timeStampToString(data.comment!!.create_time)
             if (data.comment!!.cover!!.length > 0) {
                 ImgLoader
                     .loadCircleImg(
-                        commentItem!!.findViewById<ImageView>(com.ranking.yingshitjdq.R.id.rl_img),
+                        rowView!!.findViewById<ImageView>(com.ranking.yingshitjdq.R.id.rl_img),
                         data.comment!!.cover
                     )
             }
