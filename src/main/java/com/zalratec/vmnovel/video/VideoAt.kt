@@ -122,18 +122,18 @@ class VideoAt : BaseActivity() {
     fun reportReadTime(isAll: Boolean = true) {
         // Entries are keyed by video id and episode, e.g. "42_3". Only a key already in TJmap is
         // counted; a missing key is left untouched.
-        var timmer = TJmap[currentVideo!!.video_id.toString() + "_" + mAlbum_num]
-        if (timmer != null) {
+        var ticks = TJmap[currentVideo!!.video_id.toString() + "_" + mAlbum_num]
+        if (ticks != null) {
             // Past 300 ticks the counter stops growing. Only a call with isAll true reports it and
             // removes the key. The 1000 ms timer passes false, so it only counts.
-            if (timmer > 300) {
+            if (ticks > 300) {
                 if (isAll) {
                     MLog.e("统计一次", "统计一次")
-                    FunUtils.TJReadTime(timmer, currentVideo!!.video_id.toString(), mAlbum_num)
+                    FunUtils.TJReadTime(ticks, currentVideo!!.video_id.toString(), mAlbum_num)
                     TJmap.remove(currentVideo!!.video_id.toString() + "_" + mAlbum_num)
                 }
             } else
-                TJmap[currentVideo!!.video_id.toString() + "_" + mAlbum_num] = timmer + 1
+                TJmap[currentVideo!!.video_id.toString() + "_" + mAlbum_num] = ticks + 1
         }
     }
 
