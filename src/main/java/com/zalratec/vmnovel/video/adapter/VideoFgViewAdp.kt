@@ -232,15 +232,15 @@ class VideoFgViewAdp(var mFragment: VideoDownloadFragment, data: MutableList<Vid
 
     inner class AlbumViewHolder(var rootView: View) : RecyclerView.ViewHolder(rootView) {
         /**
-         * i is the 0-based position. It is compared with the current episode minus 1 and passed on
-         * as i+1, so both match the 1-based episode number.
+         * position is 0-based. It is compared with the current episode minus 1 and passed on
+         * as position+1, so both match the 1-based episode number.
          */
-        fun bindAlbumItem(data: VideoAlbumBeanItem, i: Int) {
+        fun bindAlbumItem(data: VideoAlbumBeanItem, position: Int) {
            val lab_num =rootView.findViewById( R.id.lab_num) as TextView
             lab_num.text = data.getAlbum_name().toString()
             val xuanji_bg =rootView.findViewById( R.id.xuanji_bg) as LinearLayout
             val bofang_status =rootView.findViewById(R.id.bofang_status) as  GifImageView
-            if (i == mFragment.getPlayState().getCurrentEpisode()-1) {//当前播放的集
+            if (position == mFragment.getPlayState().getCurrentEpisode()-1) {//当前播放的集
                 xuanji_bg.background = mFragment.resources.getDrawable(if (FunUtils.getAppID() == "jinglingbfq") R.drawable.buttonstyle_lanbian else R.drawable.buttonstyle_jinbian)
                 bofang_status.visibility = View.VISIBLE
             } else {
@@ -248,7 +248,7 @@ class VideoFgViewAdp(var mFragment: VideoDownloadFragment, data: MutableList<Vid
                 bofang_status.visibility = View.GONE
             }
             xuanji_bg.setOnClickListener {
-                mFragment.playEpisode(i+1,2)
+                mFragment.playEpisode(position+1,2)
             }
 
         }
